@@ -1,0 +1,106 @@
+package app.ui;
+
+import Model.moregames.MoreGameInfo;
+
+import app.core.AudioManager;
+import app.core.Localization;
+import app.game.Assets;
+import app.game.RemoteImage;
+import app.game.UiFactory;
+
+import com.badlogic.gdx.e.a.a_2;
+import com.badlogic.gdx.e.a.b.d_2;
+import com.badlogic.gdx.e.a.c.c_2;
+import com.badlogic.gdx.e.a.e_2;
+import com.badlogic.gdx.e.a.f_2;
+import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.g2d.m;
+import com.game.GameApplication;
+
+public class AdPanel extends e_2 {
+	private String messageText = "";
+	private d_2 icon;
+	private com.badlogic.gdx.e.a.b.e_2 titleLabel;
+	/**
+	 * Static, so every panel shares one value, and it is reported with each click on the button or
+	 * the panel.
+	 */
+	static public String clickTarget = "";
+
+	public AdPanel(float x, float y, int align, e_2 parent) {
+		m panelSkin = Assets.getSprite("popinout");
+		c(panelSkin.n(), panelSkin.o());
+		super.b(x, y, align);
+		parent.b(this);
+
+		d_2 panel = UiFactory
+				.addImage(panelSkin, this);
+
+		icon = UiFactory.addImage(b_2.c,
+				panel.f(8) + 50, panel.g(1), 8, 80, 80,
+				this);
+		final e_2 but = UiFactory.createButton(
+				Localization.translate("PLAY NOW!"), b_2.c, 0.6f, panel
+						.f(1) - 20, panel.g(4) + 30, 12,
+				150, 50, this);
+
+		titleLabel = UiFactory.createLabel("Game Name", b_2.c, 0.8f, but
+				.f(2), but.g(2) + 6, 4, this);
+		b(false);
+		but.a(new c_2() {
+
+			@Override
+			public void a(f_2 event, float x, float y) {
+				// Opens the package link stored by the most recent showMessage call.
+				GameApplication.services.trackClick(AdPanel.clickTarget);
+				GameApplication.services.openUrl(messageText);
+
+			}
+		});
+		
+		a(new c_2() {
+
+			@Override
+			public void a(f_2 event, float x, float y) {
+				GameApplication.services.trackClick(AdPanel.clickTarget);
+				GameApplication.services.openUrl(messageText);
+
+			}
+		});
+
+
+	}
+
+	/**
+	 * Each call overwrites title, link and icon, so a repeated call replaces the previous game.
+	 */
+	public void showMessage(final MoreGameInfo info) {
+		titleLabel.a(info.name);
+
+		messageText = info.packageUrl;
+		icon.a(new RemoteImage(info.iconUrl, 180, 180).image);
+		
+		AudioManager.playSound("message");
+		
+
+		b(true);
+		a(com.badlogic.gdx.e.a.a.a_2.a(0, m(),
+				12, 0.6f));
+	}
+
+	public void dismiss() {
+		// Inside the anonymous class this would mean the callback, so the panel is captured in
+		// self.
+		final AdPanel self = this;
+		a(com.badlogic.gdx.e.a.a.a_2.a(com.badlogic.gdx.e.a.a.a_2.a(0, m(), 20,
+				0.6f), new a_2() {
+			@Override
+			public boolean a(float delta) {
+				self.d();
+				return true;
+			}
+		}));
+
+	}
+
+}

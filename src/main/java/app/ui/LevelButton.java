@@ -1,0 +1,107 @@
+package app.ui;
+
+import Model.BoardLayout;
+import Model.Tile;
+
+import app.core.ActionUtils;
+import app.core.AudioManager;
+import app.game.Assets;
+import app.game.ParticleEffectActor;
+import app.game.UiFactory;
+
+import com.badlogic.gdx.e.a.a_2;
+import com.badlogic.gdx.e.a.b.d_2;
+import com.badlogic.gdx.e.a.c.j;
+import com.badlogic.gdx.e.a.e_2;
+import com.badlogic.gdx.graphics.g2d.m;
+import com.badlogic.gdx.math.k;
+
+public class LevelButton extends e_2 {
+	static public int levelCount;
+
+	public Tile levelData;
+	public d_2 cover;
+	private int tapCount = 0;
+	private String numberText;
+	private d_2 numberLabel;
+
+	public LevelButton(Tile tile) {
+		this.levelData = tile;
+
+		c(BoardLayout.cellWidth, BoardLayout.cellHeight);
+		h(1);
+		fitToCell();
+		// The shown number is the tile type plus one, so type 0 reads "1"; the same text also
+		// names the sprite.
+		numberText = (levelData.type + 1) + "";
+
+		numberLabel = UiFactory.addImage(
+				Assets.getSprite(numberText, true), 0, -BoardLayout.boardHeight,
+				12, BoardLayout.cellWidth + BoardLayout.boardWidth,
+				BoardLayout.cellHeight + BoardLayout.boardHeight, this);
+
+		applyIcon(Assets.getSprite(numberText, true));
+		cover = UiFactory.addImage(Assets.getSprite("cover"), n(), o(), this);
+
+		cover.b(false);
+	}
+
+	private void applyIcon(m s) {
+
+		numberLabel.c(BoardLayout.cellWidth + BoardLayout.boardWidth,
+				BoardLayout.cellHeight + BoardLayout.boardHeight);
+		numberLabel.a(new j(s));
+		numberLabel.h(1);
+
+	}
+
+	private void fitToCell() {
+
+		// Uses the tile's column and row as they are at call time, so both must be set before
+		// construction.
+		k p = BoardLayout.cellOrigin(levelData.column, levelData.row);
+
+		a(p.d, p.e);
+	}
+
+	public void moveTo(float x, float y, float d) {
+		ActionUtils.zigzag(this, x, y, 12, d, com.badlogic.gdx.math.d_2.b, null);
+	}
+
+	/**
+	 * Reads type, column and row again, so update the tile first; the button then moves to the new
+	 * cell over 0.4 seconds.
+	 */
+	public void refresh() {
+
+		numberText = (levelData.type + 1) + "";
+
+		applyIcon(Assets.getSprite(numberText, true));
+
+		k p = BoardLayout.cellOrigin(levelData.column,
+				levelData.row);
+
+		moveTo(p.d, p.e, 0.4f);
+	}
+
+	public void fadeOutNumber() {
+
+		ActionUtils.slideTo(numberLabel, 0, 0, 0.2f, com.badlogic.gdx.math.d_2.e,
+				new a_2() {
+					@Override
+					public boolean a(float delta) {
+						LevelButton.this.f(0);
+						return true;
+					}
+				});
+
+	}
+
+	public void playTapEffect() {
+		AudioManager.playSound("glass");
+		new ParticleEffectActor("effect3", n() / 2, o() / 2, this)
+				.start(true);
+		fadeOutNumber();
+	}
+
+}

@@ -1,0 +1,98 @@
+package com.game;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
+
+import app.GameManager;
+import app.core.AudioManager;
+import app.game.Assets;
+import app.game.Settings;
+import app.game.UiRoot;
+import platform.Platform;
+import game.popup.LoadingScreen;
+
+public class GameApplication extends com.badlogic.gdx.b_2 {
+
+	public static GameApplication instance;
+	public static Platform services;
+
+	/**
+	 * Both fields are static; a second instance overwrites them.
+	 */
+	public GameApplication (Platform onLoadCompleteListener) {
+		instance = this;
+		services = onLoadCompleteListener;
+	}
+
+
+	@Override
+	public void a () {
+
+		new Settings();
+		new Assets();
+
+ 		// Runs after Settings and Assets exist but before the UI root is created.
+ 		services.onLoadComplete();
+
+		new UiRoot();
+
+		initBridge();
+
+		// On WebGL neither the loading screen nor GameManager is created, so GameManager.instance
+		// stays null.
+		if (!Settings.isWebGL()) {
+			initServices();
+		}
+
+	}
+
+	private void initBridge() {
+		new AudioManager();
+	}
+
+	private void initServices() {
+
+		new LoadingScreen().show();
+
+		Assets.instance.loadDataAtlas((Runnable) null);
+		new GameManager();
+
+		LoadingScreen.instance.dispose();
+
+	}
+
+	@Override
+	public void resize (int width, int height) {
+		UiRoot.instance.updateViewport(width, height);
+	}
+
+	@Override
+	public void b () {
+		UiRoot.instance.updateStage();
+
+		// Null on WebGL, where initServices never runs.
+		if (GameManager.instance != null) {
+			GameManager.instance.onBackPressed();
+		}
+
+		Gdx.g.glClearColor(0, 0, 0, 1);
+		Gdx.g.glClear(GL20.GL_COLOR_BUFFER_BIT);
+
+		Assets.instance.update();
+
+		UiRoot.instance.drawStage();
+	}
+
+
+	@Override
+	public void c() {
+
+	}
+
+
+	@Override
+	public void e() {
+
+	}
+
+}

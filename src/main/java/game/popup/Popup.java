@@ -1,0 +1,78 @@
+package game.popup;
+
+import app.core.ActionUtils;
+import app.game.UiFactory;
+import app.game.UiRoot;
+
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+
+/**
+ * Base class for full-screen popups. Constructing one also adds it to the HUD through
+ * UiRoot.instance, so that instance must already exist.
+ */
+public class Popup extends Group
+{
+    protected float scale = 1;
+    protected Image background;
+    protected Group panel;
+    private Action closeAction;
+
+    public Popup()
+    {
+        build(UiRoot.screenWidth, UiRoot.screenHeight);
+    }
+
+    private void build(float panelWidth, float panelHeight)
+    {
+        background = UiFactory.addImage(new Color(0,0,0,0.8f), 0, 0, 12, UiRoot.screenWidth, UiRoot.screenHeight, this);
+        panel = new Group();
+        panel.c(panelWidth, panelHeight);
+        panel.h(1);
+        panel.b(UiRoot.screenWidth / 2, UiRoot.screenHeight / 2, 1);
+        b(panel);
+
+        Popup popup = this;
+        // Built once and reused as the finishing step of every hide() slide. It therefore runs
+        // only after the 0.4 s slide-out ends.
+        closeAction = new Action() {
+            @Override
+            public boolean act(float delta) {
+                popup.b(false);
+                return true;
+            }
+        };
+        b(false);
+
+        UiRoot.instance.addToHud(this);
+    }
+
+    public void show()
+    {
+        a(Touchable.enabled);
+        panel.e();
+        b(true);
+        ActionUtils.slideTo(panel, 0.4f, Interpolation.e, null);
+    }
+
+    public void hide()
+    {
+        a(Touchable.disabled);
+        panel.e();
+        ActionUtils.slideBy(panel, 0.4f, Interpolation.e, closeAction);
+    }
+
+    @Override
+    public void act(float delta)
+    {
+        // Actions of this popup and its children advance only while k() is true.
+        if(k())
+        {
+            super.act(delta);
+        }
+    }
+}
