@@ -4,7 +4,7 @@ import app.game.Assets;
 import app.game.UiRoot;
 
 import com.badlogic.gdx.math.j;
-import com.badlogic.gdx.math.k;
+import com.badlogic.gdx.math.Vector2;
 
 // Responsible for grid size, cell position, and board scaling
 // in order to convert from grid position to board position
@@ -62,21 +62,21 @@ public class BoardLayout {
 	/**
 	 * No bounds check. Coordinates outside the grid give positions outside the board.
 	 */
-	public static k cellPosition(int x, int y) {
-		return new k(offsetX+x*cellWidth, offsetY+y*cellHeight);
+	public static Vector2 cellPosition(int x, int y) {
+		return new Vector2(offsetX+x*cellWidth, offsetY+y*cellHeight);
 	}
 	
-	public static k cellOrigin(int x, int y) {
+	public static Vector2 cellOrigin(int x, int y) {
 		return cellPosition(x, y);
 	}
 	
 	/**
 	 * Shifts a freshly created position by half a cell each way.
 	 */
-	public static k cellCenter(int x, int y) {
+	public static Vector2 cellCenter(int x, int y) {
 		var position= cellOrigin(x, y);
-		position.d+= cellWidth/2;
-		position.e+= cellHeight/2;
+		position.x+= cellWidth/2;
+		position.y+= cellHeight/2;
 		return position;
 	}
 

@@ -1,6 +1,6 @@
 package Model;
 
-import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.g_2;
 import com.badlogic.gdx.math.Vector2;
 
 /**
@@ -76,7 +76,7 @@ public class BoardLogic {
      */
     public static Vector2[] findConnectionPath(Tile first, Tile second) {
         if ((first == null) || (second == null)) {
-            Gdx.app.a("Algorithm-> CheckValid", "BoardModel first and second is null");
+            g_2.a.a("Algorithm-> CheckValid", "BoardModel first and second is null");
             return null;
         }
 

@@ -1,7 +1,7 @@
 package Model;
 
 import app.game.Settings;
-import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.g_2;
 import com.badlogic.gdx.math.Vector2;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public class BoardModel {
         // An odd cell count cannot be split into pairs. The constructor then returns with grid and
         // tileIds unset, and BoardLogic keeps its previous grid.
         if (tiles % 2 != 0) {
-            Gdx.app.a("boardModel constructor", "width * height % 2 != 0");
+            g_2.a.a("boardModel constructor", "width * height % 2 != 0");
             return;
         }
 

@@ -1,6 +1,6 @@
 package Model;
 
-import com.badlogic.gdx.utils.JsonValue;
+import com.badlogic.gdx.utils.m;
 
 public class LevelData {
 
@@ -44,7 +44,7 @@ public class LevelData {
         this.swapCount = swapCount;
     }
 
-    public LevelData(JsonValue _value) {
+    public LevelData(m _value) {
         // Keys match those toValue writes, so a saved record reads back into the same fields.
         levelNumber = _value.f("level");
         width = _value.f("width");
@@ -80,19 +80,19 @@ public class LevelData {
         return (leftDuration <= 0);
     }
 
-    public JsonValue toValue() {
-        JsonValue result = new JsonValue(JsonValue.ValueType.object);
-        result.a("hint", new JsonValue(hintCount));
-        result.a("swap", new JsonValue(swapCount));
-        result.a("level", new JsonValue(levelNumber));
-        result.a("width", new JsonValue(width));
-        result.a("height", new JsonValue(height));
-        result.a("numberOfType", new JsonValue(numberOfType));
-        result.a("moveType", new JsonValue(moveType));
-        result.a("duration", new JsonValue(duration));
-        result.a("leftDuration", new JsonValue(leftDuration));
-        result.a("data", new JsonValue(data));
-        result.a("custom", new JsonValue(customData));
+    public m toValue() {
+        m result = new m(m.ValueType.object);
+        result.a("hint", new m(hintCount));
+        result.a("swap", new m(swapCount));
+        result.a("level", new m(levelNumber));
+        result.a("width", new m(width));
+        result.a("height", new m(height));
+        result.a("numberOfType", new m(numberOfType));
+        result.a("moveType", new m(moveType));
+        result.a("duration", new m(duration));
+        result.a("leftDuration", new m(leftDuration));
+        result.a("data", new m(data));
+        result.a("custom", new m(customData));
         return result;
     }
 }

@@ -2,7 +2,7 @@ package Model;
 
 import app.core.JsonFiles;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.utils.JsonValue;
+import com.badlogic.gdx.utils.m;
 
 public class LevelModel {
     private LevelConfig levelSource;
@@ -109,7 +109,7 @@ public class LevelModel {
     protected void loadSavedProgress() {
         // A missing or unreadable file, or one without board data, leaves no saved level.
         try {
-            JsonValue value = JsonFiles.loadJson("resume.text");
+            m value = JsonFiles.loadJson("resume.text");
             savedLevel = new LevelData(value);
             if (savedLevel.data.equals(""))
                 savedLevel = null;

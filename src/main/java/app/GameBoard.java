@@ -16,8 +16,8 @@ import app.ui.LevelButton;
 
 import com.badlogic.gdx.e.a.e_2;
 import com.badlogic.gdx.e.a.f_2;
-import com.badlogic.gdx.math.k;
-import com.badlogic.gdx.utils.Timer;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.utils.ak;
 
 import com.game.GameApplication;
 
@@ -105,7 +105,7 @@ public class GameBoard {
 
 
     public void startMatching(){
-        Timer.schedule(new Timer.Task() {
+        ak.b(new ak.a_2() {
             @Override
             public void run() {
                 matchNextPair();
@@ -118,14 +118,14 @@ public class GameBoard {
         LevelModel model = LevelModel.instance;
         final Tile[] tiles = model.getHintTiles();
         PieceSelector.instance.selectPiece(blockViews.get(tiles[0]));
-        Timer.schedule(new Timer.Task() {
+        ak.b(new ak.a_2() {
             @Override
             public void run() {
                 PieceSelector.instance.selectPiece(blockViews.get(tiles[1]));
                 // This is checked after the second tile is selected, so it sees the result of that
                 // match.
                 if(!LevelModel.instance.isBoardEmpty()){
-                    Timer.schedule(new Timer.Task() {
+                    ak.b(new ak.a_2() {
                         @Override
                         public void run() {
                             matchNextPair();
@@ -150,11 +150,11 @@ public class GameBoard {
         GameManager.revivesLeft = 1;
         GameManager.videoRewardGranted = false;
 
-        GameStage.instance.startLevel(LevelModel.currentLevel.number);
+        GameStage.instance.startLevel(LevelModel.currentLevel.levelNumber);
         GameManager.instance.refreshHud();
 
-        GameApplication.services.logLevelStart(LevelModel.currentLevel.number);
-        GameApplication.services.logEvent("level_screen_"+LevelModel.currentLevel.number);
+        GameApplication.services.logLevelStart(LevelModel.currentLevel.levelNumber);
+        GameApplication.services.logEvent("level_screen_"+LevelModel.currentLevel.levelNumber);
 
 
         // This runs last, after the board, stage and HUD are set up for the level.
@@ -164,7 +164,7 @@ public class GameBoard {
     private void removeFirstBlocksIfNeeded(){
         // Without ready services, no remote values are read and nothing is offered.
         if( !GameApplication.services.isReady() ) return;
-        int percent = GameApplication.services.getInt("firstRemoveBlocks_Levels_percent_0_100", 100);
+        int percent = GameApplication.services.getConfigInt("firstRemoveBlocks_Levels_percent_0_100", 100);
         // The roll passes when it is at most the percent. For example, with 30 only rolls of 1 to
         // 30 continue. The default of 100 lets every roll through.
         int value = Settings.randomInt(1,100);
@@ -173,10 +173,10 @@ public class GameBoard {
         }
         // The levels are a comma-separated list compared as exact strings. An entry like " 7" with
         // a space never matches level 7, and a level listed twice offers the revive twice.
-        String levels = GameApplication.services.getString("firstRemoveBlocks_Levels", "3,7");
+        String levels = GameApplication.services.getConfigString("firstRemoveBlocks_Levels", "3,7");
         String[] array = levels.split(",");
         for(String level : array) {
-            if (level.equals("" + LevelModel.currentLevel.number)) {
+            if (level.equals("" + LevelModel.currentLevel.levelNumber)) {
                 GameManager.instance.offerRevive();
             }
         }
@@ -194,11 +194,11 @@ public class GameBoard {
 
         if (LevelModel.currentLevel == null) return;
         
-        LevelModel.currentLevel.update(delta);
+        LevelModel.currentLevel.countDown(delta);
 
-        GameStage.instance.setProgress(LevelModel.currentLevel.getProgress());
+        GameStage.instance.setProgress(LevelModel.currentLevel.getRemainingRatio());
         
-        if (LevelModel.currentLevel.isComplete()) {
+        if (LevelModel.currentLevel.isTimeUp()) {
             GameManager.instance.onTimeUp();
         }
     }
@@ -254,7 +254,7 @@ public class GameBoard {
      */
     private void clearBoard() {
         for (LevelButton view : blocks) {
-            view.destroy();
+            view.d();
         }
         blocks.clear();
         GameStage.instance.gameGroup.C();
@@ -315,7 +315,7 @@ public class GameBoard {
             blocksToRemove.add(blockViews.get(tile));
         }
 
-        k startPosition = GameStage.instance.getHintPosition();
+        Vector2 startPosition = GameStage.instance.getHintPosition();
 
         for (LevelButton view : blocksToRemove) {
             

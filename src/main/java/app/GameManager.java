@@ -6,7 +6,7 @@ import Model.LevelData;
 import Model.LevelModel;
 import Model.moregames.MoreGames;
 
-import ads.VideoAds;
+import platform.Platform;
 
 import app.core.AudioManager;
 import app.core.Localization;
@@ -116,14 +116,14 @@ public class GameManager {
 		if (Settings.isBackPressed()) {
 
 			// close the confirm dialog if it is showing
-			if (ConfirmDialog.instance!=null && ConfirmDialog.instance.isShowing()) {
+			if (ConfirmDialog.instance!=null && ConfirmDialog.instance.k()) {
 				ConfirmDialog.instance.confirm();
 				return;
 			}
 
 			// toggle pause while playing or while the pause screen is showing
 			if (canInteract ||
-					PauseScreen.instance!=null&& PauseScreen.instance.isShowing()) {
+					PauseScreen.instance!=null&& PauseScreen.instance.k()) {
 
 				togglePause();
 			} else {
@@ -314,7 +314,7 @@ public class GameManager {
 
 	private void playRewardedVideo() {
 
-		Analytics.requestRewardedVideo(new VideoAds.RewardCallback() {
+		Analytics.requestRewardedVideo(new Platform.RewardCallback() {
 
 			@Override
 			public void onResult(final boolean videoRewardGranted) {

@@ -13,7 +13,7 @@ import app.ui.LevelButton;
 import app.ui.Trail;
 
 import com.badlogic.gdx.e.a.e_2;
-import com.badlogic.gdx.math.k;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.ak;
 
 import game.popup.GameStage;
@@ -114,9 +114,9 @@ public class PieceSelector {
 	 * Overwrites each grid point with its cell centre, so this must run before the same array goes
 	 * to setPath.
 	 */
-	private void convertPath(k[] list) {
+	private void convertPath(Vector2[] list) {
 		for (int i = 0; i < list.length; i++) {
-			var pos= BoardLayout.cellCenter((int) list[i].d, (int) list[i].e);
+			var pos= BoardLayout.cellCenter((int) list[i].x, (int) list[i].y);
 			list[i].a(pos);
 		}
 	}
@@ -164,8 +164,8 @@ public class PieceSelector {
 		if (firstTile.type!= 4) return;
 		if (BoardModel.current.tileIds.size()<=2) return;
 		
-		var fromPos= new k(firstButton.f(1), firstButton.g(1));
-		var toPos= new k(secondButton.f(1), secondButton.g(1));
+		var fromPos= new Vector2(firstButton.f(1), firstButton.g(1));
+		var toPos= new Vector2(secondButton.f(1), secondButton.g(1));
 		var targets= GameBoard.instance.pickPair();
 
 		new RocketSequence().launchBetween(fromPos, targets[0], toPos, targets[1], new Runnable() {
@@ -196,9 +196,9 @@ public class PieceSelector {
 		// not in range of link effect
 		if (!(type== 2||type== 14||type== 12)) return false; 
 
-		var origin= new k(one.f(1), one.g(1));
-		var destination= new k(two.f(1), two.g(1));
-		var middle= new k(origin);
+		var origin= new Vector2(one.f(1), one.g(1));
+		var destination= new Vector2(two.f(1), two.g(1));
+		var middle= new Vector2(origin);
 		middle.c(destination).a(0.5f);
 
 		moveOut(one, middle, true);
@@ -211,19 +211,19 @@ public class PieceSelector {
 	 * Only the priority piece adds the extra 5 points and spawns the effect, so a link pair scores
 	 * it once.
 	 */
-	private void moveOut(final LevelButton button, final k pos, final boolean priority) {
+	private void moveOut(final LevelButton button, final Vector2 pos, final boolean priority) {
 		
 	    GameStage.instance.overlayGroup.b(button);
-		button.a(com.badlogic.gdx.e.a.a.a_2.a(com.badlogic.gdx.e.a.a.a_2.a(pos.d, pos.e, 1, 0.2f),
+		button.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(pos.x, pos.y, 1, 0.2f),
 				new com.badlogic.gdx.e.a.a_2() {
 			@Override
 			public boolean a(float arg0) {
-				button.removeFromBoard();
+				button.d();
 				if (priority) {
 					GameManager.instance.addScore(5);
 
 					// link effect
-					ParticleEffectActor effect = new ParticleEffectActor("effect1", pos.d, pos.e, GameStage.instance.overlayGroup);
+					ParticleEffectActor effect = new ParticleEffectActor("effect1", pos.x, pos.y, GameStage.instance.overlayGroup);
 					int nextIndex= button.levelData.type+1;
 					if (nextIndex==14) {
 						AudioManager.playSound("phao2");

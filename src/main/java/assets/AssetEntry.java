@@ -1,6 +1,6 @@
 package assets;
 
-import com.badlogic.gdx.utils.JsonValue;
+import com.badlogic.gdx.utils.m;
 
 public class AssetEntry {
 
@@ -11,7 +11,7 @@ public class AssetEntry {
     public AssetType type;
     public long size;
 
-    public AssetEntry(JsonValue conf) {
+    public AssetEntry(m conf) {
         // A kind that is not exactly one of the four constant names, with case mattering, makes
         // valueOf throw.
         type = AssetType.valueOf(conf.c("kind"));

@@ -1,7 +1,7 @@
 package assets;
 
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.utils.JsonValue;
+import com.badlogic.gdx.g_2;
+import com.badlogic.gdx.utils.m;
 import com.badlogic.gdx.utils.l;
 
 import java.util.HashMap;
@@ -29,20 +29,20 @@ public class AssetRegistry {
     }
 
     private void loadManifest() {
-        JsonValue root = new l().a(Gdx.e.b(manifestPath));
+        m root = new l().a(g_2.e.b(manifestPath));
         loadGroups(root);
     }
 
-    private void loadGroups(JsonValue root) {
+    private void loadGroups(m root) {
         // A name listed in several groups gets a separate entry in each map.
         readGroup(root.a("assetsPre"), preloadedAssets);
         readGroup(root.a("assets"), assets);
         readGroup(root.a("assetsLate"), lateAssets);
     }
 
-    private void readGroup(JsonValue group, Map<String, AssetEntry> map) {
+    private void readGroup(m group, Map<String, AssetEntry> map) {
         AssetEntry asset;
-        JsonValue entry;
+        m entry;
         for (int i = 0; i < group.f; i++) {
             entry = group.a(i);
             asset = new AssetEntry(entry);

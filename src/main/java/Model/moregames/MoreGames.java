@@ -31,7 +31,7 @@ public class MoreGames {
 					@Override
 					public void run() {
 						try {
-							m map= HttpUtils.fetchJson(MoreGames.moreGamesUrl); 
+							m map= HttpUtils.fetchJson(System.getProperty("moregames.url", MoreGames.moreGamesUrl));
 							m data= map.a("crossData");
 							gameList= parseGames(data);
 							

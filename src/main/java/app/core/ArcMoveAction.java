@@ -10,8 +10,8 @@ public class ArcMoveAction extends i {
     private float startX, startY, endX, endY, sweep, radius, pivotX, pivotY, centerX, centerY, fromAngle, toAngle;
     private int pivotIndex;
 
-    public static ArcMoveAction create(float pStartX, float pStartY, float pEndX, float pEndY, float duration, com.badlogic.gdx.math.d_2 interpolation) {
-        ArcMoveAction arcMoveAction = com.badlogic.gdx.e.a.a.a_2.a(ArcMoveAction.class);
+    public static ArcMoveAction create(float pStartX, float pStartY, float pEndX, float pEndY, float duration, com.badlogic.gdx.math.Interpolation interpolation) {
+        ArcMoveAction arcMoveAction = com.badlogic.gdx.scenes.scene2d.actions.Actions.a(ArcMoveAction.class);
         arcMoveAction.setStart(pStartX, pStartY, 1);
         arcMoveAction.setEnd(pEndX, pEndY);
         arcMoveAction.d(duration);

@@ -1,7 +1,7 @@
 package app.core;
 
 import app.game.Assets;
-import ui.Buttons;
+import audio.AudioControl.ToggleListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
 public class AudioManager {
     private static boolean muted;
     private com.badlogic.gdx.b.a_2 music;
-    private Buttons.ToggleButton soundButton, musicButton;
+    private ToggleListener soundButton, musicButton;
     public static AudioManager instance;
     private List<com.badlogic.gdx.e.a.b.d_2> listeners;
 
@@ -32,14 +32,14 @@ public class AudioManager {
         music.a();
     }
 
-    public void setMusicButton(Buttons.ToggleButton btn) {
+    public void setMusicButton(ToggleListener btn) {
         musicButton = btn;
-        btn.a(true);
+        btn.onToggle(true);
     }
 
-    public void setSoundButton(Buttons.ToggleButton btn) {
+    public void setSoundButton(ToggleListener btn) {
         soundButton = btn;
-        btn.a(true);
+        btn.onToggle(true);
     }
 
     public static void playSound(String type) {
@@ -50,7 +50,7 @@ public class AudioManager {
 
     public static void toggleMute() {
         muted = !muted;
-        instance.soundButton.a(!muted);
+        instance.soundButton.onToggle(!muted);
     }
 
     public static void toggleMusic() {
@@ -60,11 +60,11 @@ public class AudioManager {
             instance.music.a();
 
         // The button mirrors the music state read back after toggling.
-        instance.musicButton.a(instance.music.d());
+        instance.musicButton.onToggle(instance.music.d());
     }
 
     public static void refreshButtons() {
-        instance.soundButton.a(!muted);
-        instance.musicButton.a(instance.music.d());
+        instance.soundButton.onToggle(!muted);
+        instance.musicButton.onToggle(instance.music.d());
     }
 }

@@ -5,14 +5,14 @@ package app.core;
  * fixed steps of 1/20 s.
  */
 public class CountingAction extends com.badlogic.gdx.e.a.b_2 {
-    private com.badlogic.gdx.e.a.b.e_2 label;
+    private com.badlogic.gdx.scenes.scene2d.ui.Label label;
     private long current, start, target, step;
     private int stepsLeft;
     private float elapsed, stepDuration, duration;
     public String prefix, suffix;
     private Runnable onFinish;
 
-    public CountingAction(final com.badlogic.gdx.e.a.b.e_2 pLabel, String pPrefix, String pSuffix, float pDuration, com.badlogic.gdx.e.a.e_2 parent) {
+    public CountingAction(final com.badlogic.gdx.scenes.scene2d.ui.Label pLabel, String pPrefix, String pSuffix, float pDuration, com.badlogic.gdx.e.a.e_2 parent) {
         this.label = pLabel;
         prefix = pPrefix;
         suffix = pSuffix;

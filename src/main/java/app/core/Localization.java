@@ -20,7 +20,7 @@ public class Localization {
     private String[] languages = {"en", "vi"};
     private int languageIndex = 0;
     private Map<String, List<com.badlogic.gdx.e.a.b.d_2>> soundsByKey;
-    private Map<String, List<com.badlogic.gdx.e.a.b.e_2>> actorsByKey;
+    private Map<String, List<com.badlogic.gdx.scenes.scene2d.ui.Label>> actorsByKey;
 
     public Localization() {
         instance = this;
@@ -29,7 +29,7 @@ public class Localization {
         loadTranslations();
         // Translations load first because setLanguage searches the language list read from the
         // file.
-        setLanguage(GameApplication.services.getLanguage());
+        setLanguage(GameApplication.services.getLanguage2());
     }
 
     private void loadTranslations() {

@@ -92,7 +92,7 @@ public class Assets {
 			manager.b(entry.url, com.badlogic.gdx.b.b_2.class);
 			break;
 		case BitmapFont:
-			manager.b(entry.url, com.badlogic.gdx.graphics.g2d.b_2.class);
+			manager.b(entry.url, com.badlogic.gdx.graphics.g2d.BitmapFont.class);
 			break;
 		case Music:
 			manager.b(entry.url, com.badlogic.gdx.b.a_2.class);
@@ -118,9 +118,9 @@ public class Assets {
 		// pieceAtlas is null until loadPieceAtlas has run.
 		return instance.pieceAtlas.a(id);
 	}
-	public static com.badlogic.gdx.graphics.g2d.b_2 getBitmapFont(String id) {
+	public static com.badlogic.gdx.graphics.g2d.BitmapFont getBitmapFont(String id) {
 		AssetEntry desc = instance.descriptors.get(id);
-		return instance.manager.a(desc.url, com.badlogic.gdx.graphics.g2d.b_2.class);
+		return instance.manager.a(desc.url, com.badlogic.gdx.graphics.g2d.BitmapFont.class);
 	}
 	public static com.badlogic.gdx.b.b_2 getSound(String id) {
 		AssetEntry desc = instance.descriptors.get(id);

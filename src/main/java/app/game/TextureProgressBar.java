@@ -4,7 +4,7 @@ import com.badlogic.gdx.e.a.b.d_2;
 import com.badlogic.gdx.e.a.c.j;
 import com.badlogic.gdx.e.a.e_2;
 import com.badlogic.gdx.graphics.g2d.m;
-import com.badlogic.gdx.math.k;
+import com.badlogic.gdx.math.Vector2;
 
 public class TextureProgressBar extends d_2 {
 
@@ -47,7 +47,7 @@ public class TextureProgressBar extends d_2 {
 		d(width);
 	}
 	
-	public k getKnobPosition() {
-		return new k(f(8) + n(), g(8));
+	public Vector2 getKnobPosition() {
+		return new Vector2(f(8) + n(), g(8));
 	}
 }

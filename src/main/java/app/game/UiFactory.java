@@ -5,20 +5,19 @@ import com.badlogic.gdx.e.a.b.a_2;
 import com.badlogic.gdx.e.a.c.c_2;
 import com.badlogic.gdx.e.a.c.j;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.Pixmap;
-import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.k;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.m;
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.e.a.b_2;
+import com.badlogic.gdx.e.a.e_2;
+import com.badlogic.gdx.e.a.f_2;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
-import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.e.a.b.d_2;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 public class UiFactory {
 
-    public static Texture createBlankTexture(int width, int height){
+    public static com.badlogic.gdx.graphics.m createBlankTexture(int width, int height){
         return createFilledTexture(Color.c, width, height);
     }
 
@@ -26,39 +25,39 @@ public class UiFactory {
      * Each call builds a new Texture, and nothing here keeps a reference to it, so disposing of it
      * falls to the caller.
      */
-    public static Texture createFilledTexture(Color color, int width, int height){
-        Pixmap pix = new Pixmap(width, height, Pixmap.Format.RGBA8888);
+    public static com.badlogic.gdx.graphics.m createFilledTexture(Color color, int width, int height){
+        k pix = new k(width, height, k.Format.RGBA8888);
         pix.a(color);
         pix.a(0, 0, width, height);
-        Texture texture = new Texture(pix);
+        com.badlogic.gdx.graphics.m texture = new com.badlogic.gdx.graphics.m(pix);
         pix.c();
         return texture;
     }
 
-    public static Image addImage(m texture, float x, float y, int alignment, float width, float height, Group parent){
-        Image image = new Image(texture);
+    public static d_2 addImage(m texture, float x, float y, int alignment, float width, float height, e_2 parent){
+        d_2 image = new d_2(texture);
         image.c(width, height);
         image.b(x, y, alignment);
         parent.b(image);
         return image;
     }
 
-    public static Image addImage(m texture, float x, float y, int alignment, Group parent){
+    public static d_2 addImage(m texture, float x, float y, int alignment, e_2 parent){
         return addImage(texture, x, y, alignment, texture.n(), texture.o(), parent);
     }
 
-    public static Image addImage(m texture, float width, float height, Group parent){
+    public static d_2 addImage(m texture, float width, float height, e_2 parent){
         return addImage(texture, parent.n()/2, parent.o()/2, 1, width, height, parent);
     }
 
-    public static Image addImage(m texture, Group parent){
+    public static d_2 addImage(m texture, e_2 parent){
         return addImage(texture, parent.n()/2, parent.o()/2, 1, texture.n(), texture.o(), parent);
     }
 
-    public static Image addImage(Color color, float x, float y, int alignment, int width, int height, Group parent){
+    public static d_2 addImage(Color color, float x, float y, int alignment, int width, int height, e_2 parent){
         // A new texture is created for every coloured image and is referenced only by that Image.
-        Texture texture = createBlankTexture(width, height);
-        Image image = new Image(texture);
+        com.badlogic.gdx.graphics.m texture = createBlankTexture(width, height);
+        d_2 image = new d_2(texture);
         image.a(color);
         image.b(x, y, alignment);
         parent.b(image);
@@ -98,12 +97,12 @@ public class UiFactory {
         }
     }
 
-    public static Label createLabel(String text, int halignment, Color color, float fontScale, float x, float y, int alignment, float width, float height, Group parent){
+    public static Label createLabel(String text, int halignment, Color color, float fontScale, float x, float y, int alignment, float width, float height, e_2 parent){
         BitmapFont font = selectLocaleFont();
         return createLabel(font, text, halignment, color, fontScale, x, y, alignment, width, height, parent);
     }
 
-    public static Label createLabel(BitmapFont font, String text, int halignment, Color color, float fontScale, float x, float y, int alignment, float width, float height, Group parent){
+    public static Label createLabel(BitmapFont font, String text, int halignment, Color color, float fontScale, float x, float y, int alignment, float width, float height, e_2 parent){
         Label.LabelStyle style = new Label.LabelStyle(font, Color.c);
         Label label = new Label(text, style);
         label.c(width, height);
@@ -123,16 +122,16 @@ public class UiFactory {
         return label;
     }
 
-    public static Label createLabel(String text, Color color, float fontScale, float x, float y, int alignment, float width, float height, Group parent){
+    public static Label createLabel(String text, Color color, float fontScale, float x, float y, int alignment, float width, float height, e_2 parent){
         return UiFactory.createLabel(text, 1, color, fontScale, x, y, alignment, width, height, parent);
     }
 
-    public static Label createLabel(String text, Color color, float fontScale, float x, float y, int alignment, Group parent){
+    public static Label createLabel(String text, Color color, float fontScale, float x, float y, int alignment, e_2 parent){
         BitmapFont font = selectLocaleFont();
         return createLabel(font, text, color, fontScale, x, y, alignment, parent);
     }
 
-    public static Label createLabel(BitmapFont font, String text, Color color, float fontScale, float x, float y, int alignment, Group parent){
+    public static Label createLabel(BitmapFont font, String text, Color color, float fontScale, float x, float y, int alignment, e_2 parent){
         Label.LabelStyle style = new Label.LabelStyle(font, color);
         Label label = new Label(text, style);
         label.b(fontScale * fitScale);
@@ -158,7 +157,7 @@ public class UiFactory {
         }
     }
 
-    public static a_2 createDrawableImage(m texture, float x, float y, int alignment, float width, float height, Group parent){
+    public static a_2 createDrawableImage(m texture, float x, float y, int alignment, float width, float height, e_2 parent){
         a_2.a_3 style = new a_2.a_3();
         style.a = new j(texture);
         a_2 button = new a_2(style);
@@ -170,16 +169,16 @@ public class UiFactory {
         return button;
     }
 
-    public static a_2 createDrawableImage(m texture, float x, float y, int alignment, Group parent){
+    public static a_2 createDrawableImage(m texture, float x, float y, int alignment, e_2 parent){
         return createDrawableImage(texture, x, y, alignment, texture.n(), texture.o(), parent);
     }
 
-    public static Group createButton(String text, Color textColor, float textScale, m buttonTexture, float x, float y, int alignment, float width, float height, Group parent){
-        Group button = new Group();
+    public static e_2 createButton(String text, Color textColor, float textScale, m buttonTexture, float x, float y, int alignment, float width, float height, e_2 parent){
+        e_2 button = new e_2();
         button.c(width, height);
         button.b(x, y, alignment);
         // The image covers the whole group, from 0,0 to width by height.
-        Image icon = addImage(buttonTexture, 0, 0, 12, width, height, button);
+        d_2 icon = addImage(buttonTexture, 0, 0, 12, width, height, button);
         float padding = 10;
         // The text area starts 10 units up and is 10 units smaller in each dimension. For a 200x80
         // button that is 190x70 at y = 10. x stays 0, so only the right edge is trimmed.
@@ -191,22 +190,22 @@ public class UiFactory {
         return button;
     }
 
-    public static Group createButton(String text, Color textColor, float textScale, m buttonTexture, float x, float y, int alignment, Group parent){
+    public static e_2 createButton(String text, Color textColor, float textScale, m buttonTexture, float x, float y, int alignment, e_2 parent){
         return createButton(text, textColor, textScale, buttonTexture, x, y, alignment, buttonTexture.n(), buttonTexture.o(), parent);
     }
 
-    public static Group createButton(String text, Color textColor, float textScale, float x, float y, int alignment, float width, float height, Group parent){
+    public static e_2 createButton(String text, Color textColor, float textScale, float x, float y, int alignment, float width, float height, e_2 parent){
         m buttonTexture = Assets.getSprite("button");
         return createButton(text, textColor, textScale, buttonTexture, x, y, alignment, width, height, parent);
     }
 
-    public static Group createButton(String text, Color textColor, float textScale, float x, float y, int alignment, Group parent){
+    public static e_2 createButton(String text, Color textColor, float textScale, float x, float y, int alignment, e_2 parent){
         m buttonTexture = Assets.getSprite("button");
         return createButton(text, textColor, textScale, Assets.getSprite("button"), x, y, alignment, buttonTexture.n(), buttonTexture.o(), parent);
     }
 
-    public static Group createStackedIcon(m stack, m icon, float x, float y, int alignment, Group parent){
-        Group wrapper = new Group();
+    public static e_2 createStackedIcon(m stack, m icon, float x, float y, int alignment, e_2 parent){
+        e_2 wrapper = new e_2();
         wrapper.c(stack.n(), stack.o());
         wrapper.b(x, y, alignment);
         parent.b(wrapper);
@@ -218,10 +217,10 @@ public class UiFactory {
     }
 
     // Tints the actor while the primary pointer hovers over it.
-    private static void addTouchFeedback(final Actor button){
+    private static void addTouchFeedback(final b_2 button){
         button.a(new c_2() {
             @Override
-            public void a(InputEvent event, float x, float y, int pointer, Actor button1) {
+            public void a(f_2 event, float x, float y, int pointer, b_2 button1) {
                 // Other pointers return early, so they neither change the tint nor reach the super
                 // method.
                 if(pointer != 0) return;
@@ -232,7 +231,7 @@ public class UiFactory {
             }
 
             @Override
-            public void b(InputEvent event, float x, float y, int pointer, Actor button1) {
+            public void b(f_2 event, float x, float y, int pointer, b_2 button1) {
                 if(pointer != 0) return;
                 button.a(Color.c);
                 super.b(event, x, y, pointer, button1);

@@ -3,7 +3,7 @@ package app.laser;
 import app.game.Assets;
 
 import com.badlogic.gdx.graphics.g2d.m;
-import com.badlogic.gdx.math.k;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * Draws a scrolling beam of length pixels from a head strip offset wide, whole tiles, and a tail
@@ -31,14 +31,14 @@ public class HorizontalLaser extends com.badlogic.gdx.e.a.b_2 {
         length = pLength;
     }
 
-    public void setPoints(k start, k end) {
-        // Swapping orders the points by d, so the beam always starts at the smaller one.
-        if (start.d > end.d) {
-            k tmp = end;
+    public void setPoints(Vector2 start, Vector2 end) {
+        // Swapping orders the points by x, so the beam always starts at the smaller one.
+        if (start.x > end.x) {
+            Vector2 tmp = end;
             end = start;
             start = tmp;
         }
-        a(start.d, start.e);
+        a(start.x, start.y);
         end.b(start);
         setLength(end.a());
     }

@@ -3,8 +3,8 @@ package app.laser;
 import app.core.ActionUtils;
 
 import com.badlogic.gdx.e.a.e_2;
-import com.badlogic.gdx.math.d_2;
-import com.badlogic.gdx.math.k;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.ak;
 
 /**
@@ -32,33 +32,33 @@ public class LaserChain extends e_2 {
             C();
     }
 
-    public void setPath(final k[] pPoints) {
+    public void setPath(final Vector2[] pPoints) {
         timer = duration;
         for (int i = 0; i < pPoints.length - 1; i++) {
             // Fresh copies are passed because setPoints calls b on end and reorders the points.
-            final k start = new k(pPoints[i]);
-            final k end = new k(pPoints[i + 1]);
+            final Vector2 start = new Vector2(pPoints[i]);
+            final Vector2 end = new Vector2(pPoints[i + 1]);
             addLaser(start, end);
         }
     }
 
 
-    private void addLaser(final k start, final k end) {
+    private void addLaser(final Vector2 start, final Vector2 end) {
         // Zero-length segments produce no beam.
         if (start.equals(end)) return;
 
         com.badlogic.gdx.e.a.b_2 laser;
-        final k dir = new k(1f, 1f);
-        // Only equal e counts as horizontal; every other segment, diagonal ones included, becomes
+        final Vector2 dir = new Vector2(1f, 1f);
+        // Only equal y counts as horizontal; every other segment, diagonal ones included, becomes
         // a VerticalLaser.
-        if (start.e == end.e) {
+        if (start.y == end.y) {
             laser = new HorizontalLaser();
             ((HorizontalLaser) laser).setPoints(start, end);
-            dir.e = 0;
+            dir.y = 0;
         } else {
             laser = new VerticalLaser();
             ((VerticalLaser) laser).setPoints(start, end);
-            dir.d = 0;
+            dir.x = 0;
         }
         b(laser);
         // The anonymous class needs a final local, so the laser is captured here.
@@ -67,7 +67,7 @@ public class LaserChain extends e_2 {
         ak.b(new ak.a_2() {
             @Override
             public void run() {
-                ActionUtils.orbit(captured, dir.d, dir.e, 0.2f, d_2.M, null);
+                ActionUtils.orbit(captured, dir.x, dir.y, 0.2f, Interpolation.M, null);
             }
         }, 0.1f);
     }

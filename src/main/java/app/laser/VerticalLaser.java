@@ -3,7 +3,7 @@ package app.laser;
 import app.game.Assets;
 
 import com.badlogic.gdx.graphics.g2d.m;
-import com.badlogic.gdx.math.k;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * The vertical counterpart of HorizontalLaser: it scrolls along the height with the same head,
@@ -24,14 +24,14 @@ public class VerticalLaser extends com.badlogic.gdx.e.a.b_2 {
     }
 
 
-    public void setPoints(k start, k end) {
-        // Swapping orders the points by e, so the beam always starts at the lower one.
-        if (start.e > end.e) {
-            k tmp = end;
+    public void setPoints(Vector2 start, Vector2 end) {
+        // Swapping orders the points by y, so the beam always starts at the lower one.
+        if (start.y > end.y) {
+            Vector2 tmp = end;
             end = start;
             start = tmp;
         }
-        a(start.d, start.e);
+        a(start.x, start.y);
         end.b(start);
         setLength(end.a());
     }

@@ -13,14 +13,14 @@ import com.badlogic.gdx.e.a.b.d_2;
 import com.badlogic.gdx.e.a.c.c_2;
 import com.badlogic.gdx.e.a.e_2;
 import com.badlogic.gdx.e.a.f_2;
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.m;
 import com.game.GameApplication;
 
 public class AdPanel extends e_2 {
 	private String messageText = "";
 	private d_2 icon;
-	private com.badlogic.gdx.e.a.b.e_2 titleLabel;
+	private com.badlogic.gdx.scenes.scene2d.ui.Label titleLabel;
 	/**
 	 * Static, so every panel shares one value, and it is reported with each click on the button or
 	 * the panel.
@@ -36,15 +36,15 @@ public class AdPanel extends e_2 {
 		d_2 panel = UiFactory
 				.addImage(panelSkin, this);
 
-		icon = UiFactory.addImage(b_2.c,
+		icon = UiFactory.addImage(Color.c,
 				panel.f(8) + 50, panel.g(1), 8, 80, 80,
 				this);
 		final e_2 but = UiFactory.createButton(
-				Localization.translate("PLAY NOW!"), b_2.c, 0.6f, panel
+				Localization.translate("PLAY NOW!"), Color.c, 0.6f, panel
 						.f(1) - 20, panel.g(4) + 30, 12,
 				150, 50, this);
 
-		titleLabel = UiFactory.createLabel("Game Name", b_2.c, 0.8f, but
+		titleLabel = UiFactory.createLabel("Game Name", Color.c, 0.8f, but
 				.f(2), but.g(2) + 6, 4, this);
 		b(false);
 		but.a(new c_2() {
@@ -53,7 +53,7 @@ public class AdPanel extends e_2 {
 			public void a(f_2 event, float x, float y) {
 				// Opens the package link stored by the most recent showMessage call.
 				GameApplication.services.trackClick(AdPanel.clickTarget);
-				GameApplication.services.openUrl(messageText);
+				GameApplication.services.openMarketLink(messageText);
 
 			}
 		});
@@ -63,7 +63,7 @@ public class AdPanel extends e_2 {
 			@Override
 			public void a(f_2 event, float x, float y) {
 				GameApplication.services.trackClick(AdPanel.clickTarget);
-				GameApplication.services.openUrl(messageText);
+				GameApplication.services.openMarketLink(messageText);
 
 			}
 		});
@@ -84,7 +84,7 @@ public class AdPanel extends e_2 {
 		
 
 		b(true);
-		a(com.badlogic.gdx.e.a.a.a_2.a(0, m(),
+		a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(0, m(),
 				12, 0.6f));
 	}
 
@@ -92,7 +92,7 @@ public class AdPanel extends e_2 {
 		// Inside the anonymous class this would mean the callback, so the panel is captured in
 		// self.
 		final AdPanel self = this;
-		a(com.badlogic.gdx.e.a.a.a_2.a(com.badlogic.gdx.e.a.a.a_2.a(0, m(), 20,
+		a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(0, m(), 20,
 				0.6f), new a_2() {
 			@Override
 			public boolean a(float delta) {

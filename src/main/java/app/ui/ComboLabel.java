@@ -4,13 +4,13 @@ import app.core.AudioManager;
 import app.game.UiFactory;
 
 import com.badlogic.gdx.e.a.e_2;
-import com.badlogic.gdx.e.a.i;
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.graphics.Color;
 
 public class ComboLabel extends e_2 {
 
 	public static ComboLabel instance;
-	private com.badlogic.gdx.e.a.b.e_2 label;
+	private com.badlogic.gdx.scenes.scene2d.ui.Label label;
 	private final float comboWindow = 1.5f;
 
 	private float comboTimer = 0;
@@ -20,9 +20,9 @@ public class ComboLabel extends e_2 {
 		instance = this;
 		c(50, 50);
 		super.b(x, y, align);
-		a(i.disabled);
+		a(Touchable.disabled);
 		parent.b(this);
-		label = UiFactory.createLabel("combo x" + 1, b_2.c, 2, 25,
+		label = UiFactory.createLabel("combo x" + 1, Color.c, 2, 25,
 				25, 1, this);
 		label.b(1, 1, 1, 0);
 	}

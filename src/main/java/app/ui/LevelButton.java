@@ -14,7 +14,8 @@ import com.badlogic.gdx.e.a.b.d_2;
 import com.badlogic.gdx.e.a.c.j;
 import com.badlogic.gdx.e.a.e_2;
 import com.badlogic.gdx.graphics.g2d.m;
-import com.badlogic.gdx.math.k;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 public class LevelButton extends e_2 {
 	static public int levelCount;
@@ -36,11 +37,11 @@ public class LevelButton extends e_2 {
 		numberText = (levelData.type + 1) + "";
 
 		numberLabel = UiFactory.addImage(
-				Assets.getSprite(numberText, true), 0, -BoardLayout.boardHeight,
+				Assets.getPieceSprite(numberText, true), 0, -BoardLayout.boardHeight,
 				12, BoardLayout.cellWidth + BoardLayout.boardWidth,
 				BoardLayout.cellHeight + BoardLayout.boardHeight, this);
 
-		applyIcon(Assets.getSprite(numberText, true));
+		applyIcon(Assets.getPieceSprite(numberText, true));
 		cover = UiFactory.addImage(Assets.getSprite("cover"), n(), o(), this);
 
 		cover.b(false);
@@ -59,13 +60,13 @@ public class LevelButton extends e_2 {
 
 		// Uses the tile's column and row as they are at call time, so both must be set before
 		// construction.
-		k p = BoardLayout.cellOrigin(levelData.column, levelData.row);
+		Vector2 p = BoardLayout.cellOrigin(levelData.column, levelData.row);
 
-		a(p.d, p.e);
+		a(p.x, p.y);
 	}
 
 	public void moveTo(float x, float y, float d) {
-		ActionUtils.zigzag(this, x, y, 12, d, com.badlogic.gdx.math.d_2.b, null);
+		ActionUtils.zigzag(this, x, y, 12, d, com.badlogic.gdx.math.Interpolation.b, null);
 	}
 
 	/**
@@ -76,17 +77,17 @@ public class LevelButton extends e_2 {
 
 		numberText = (levelData.type + 1) + "";
 
-		applyIcon(Assets.getSprite(numberText, true));
+		applyIcon(Assets.getPieceSprite(numberText, true));
 
-		k p = BoardLayout.cellOrigin(levelData.column,
+		Vector2 p = BoardLayout.cellOrigin(levelData.column,
 				levelData.row);
 
-		moveTo(p.d, p.e, 0.4f);
+		moveTo(p.x, p.y, 0.4f);
 	}
 
 	public void fadeOutNumber() {
 
-		ActionUtils.slideTo(numberLabel, 0, 0, 0.2f, com.badlogic.gdx.math.d_2.e,
+		ActionUtils.orbit(numberLabel, 0, 0, 0.2f, com.badlogic.gdx.math.Interpolation.e,
 				new a_2() {
 					@Override
 					public boolean a(float delta) {
@@ -95,6 +96,13 @@ public class LevelButton extends e_2 {
 					}
 				});
 
+	}
+
+	/**
+	 * A matched piece takes no more taps while it waits to leave the board.
+	 */
+	public void markMatched() {
+		a(Touchable.disabled);
 	}
 
 	public void playTapEffect() {

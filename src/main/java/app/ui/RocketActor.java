@@ -5,7 +5,7 @@ import app.game.ParticleEffectActor;
 import app.game.UiFactory;
 
 import com.badlogic.gdx.e.a.e_2;
-import com.badlogic.gdx.e.a.i;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.graphics.g2d.m;
 
 public class RocketActor extends e_2 {
@@ -15,7 +15,7 @@ public class RocketActor extends e_2 {
 		c(rcktSpr.n(), rcktSpr.o());
 		super.b(x, y, align);
 		h(1);
-		a(i.disabled);
+		a(Touchable.disabled);
 		parent.b(this);
 
 		// The particle tail is attached to this actor and started before either sprite image is

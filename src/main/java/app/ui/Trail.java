@@ -7,7 +7,7 @@ import com.badlogic.gdx.e.a.b_2;
 import com.badlogic.gdx.e.a.e_2;
 import com.badlogic.gdx.graphics.g2d.a_2;
 import com.badlogic.gdx.graphics.glutils.r;
-import com.badlogic.gdx.math.k;
+import com.badlogic.gdx.math.Vector2;
 
 public class Trail extends b_2 {
 
@@ -17,14 +17,14 @@ public class Trail extends b_2 {
 	private float fadeTimer = 0;
 
 	private r renderer;
-	private k[] points;
+	private Vector2[] points;
 
 	public Trail(e_2 parent) {
 		instance = this;
 		renderer = new r();
 		renderer.a(UiRoot.instance.getCamera().f);
-		renderer.a(com.badlogic.gdx.graphics.b_2.c);
-		points = new k[4];
+		renderer.a(com.badlogic.gdx.graphics.Color.c);
+		points = new Vector2[4];
 		parent.b(this);
 
 	}

@@ -1,6 +1,6 @@
 package com.game;
 
-import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.g_2;
 import com.badlogic.gdx.graphics.GL20;
 
 import app.GameManager;
@@ -15,6 +15,55 @@ public class GameApplication extends com.badlogic.gdx.b_2 {
 
 	public static GameApplication instance;
 	public static Platform services;
+
+	/**
+	 * Static shortcuts to services for the model and game classes.
+	 */
+	public static class Analytics {
+		public static int getRemoteInt(String key, int defaultValue) {
+			return services.getConfigInt(key, defaultValue);
+		}
+
+		public static String getRemoteString(String key, String defaultValue) {
+			return services.getConfigString(key, defaultValue);
+		}
+
+		public static boolean isVideoReady() {
+			return services.isRewardVideoReady();
+		}
+
+		public static void showInterstitial() {
+			services.showFullscreenAd();
+		}
+
+		public static void requestRewardedVideo(Platform.RewardCallback callback) {
+			services.showRewardVideo(callback);
+		}
+
+		public static void logEvent(String event) {
+			services.logEvent(event);
+		}
+
+		public static void logLevelComplete(int level, int timeLeft, boolean usedVideoAds, boolean customLevel) {
+			services.logLevelCompleted(level, timeLeft, usedVideoAds, customLevel);
+		}
+
+		public static void logLevelLose(int level, int remaining, boolean usedVideoAds, boolean customLevel) {
+			services.logLevelFailed(level, remaining, usedVideoAds, customLevel);
+		}
+
+		public static void logLevelError(int level) {
+			services.logCustomLevelError(level);
+		}
+
+		public static void logBestLevel(int level, boolean customLevel) {
+			services.logMaxLevelComplete(level, customLevel);
+		}
+
+		public static void logScore(long score, Platform.ScoreCallback callback) {
+			services.submitScore(score, callback);
+		}
+	}
 
 	/**
 	 * Both fields are static; a second instance overwrites them.
@@ -75,8 +124,8 @@ public class GameApplication extends com.badlogic.gdx.b_2 {
 			GameManager.instance.onBackPressed();
 		}
 
-		Gdx.g.glClearColor(0, 0, 0, 1);
-		Gdx.g.glClear(GL20.GL_COLOR_BUFFER_BIT);
+		g_2.g.glClearColor(0, 0, 0, 1);
+		g_2.g.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		Assets.instance.update();
 

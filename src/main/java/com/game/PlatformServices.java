@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.g_2;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -244,6 +244,21 @@ public class PlatformServices implements Platform {
 	}
 
 	@Override
+	public void trackClick(String target) {
+		sendEvent("click_" + target);
+	}
+
+	@Override
+	public void logPause() {
+		sendEvent("pause");
+	}
+
+	@Override
+	public boolean isReady() {
+		return remoteConfig != null;
+	}
+
+	@Override
 	public int getConfigInt(String key, int defaultValue) {
 		try {
 			String str = remoteConfig.a(key);
@@ -298,7 +313,7 @@ public class PlatformServices implements Platform {
 	@Override
 	public String getLanguage2() {
 		String lang = Locale.getDefault().getLanguage();
-		Gdx.app.a("LANG", lang);
+		g_2.a.a("LANG", lang);
 		return lang;
 	}
 
@@ -443,24 +458,24 @@ public class PlatformServices implements Platform {
 		rewardedAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
 			@Override
 			public void onRewardedVideoAdLoaded() {
-				Gdx.app.a("VIDEO", "onRewardedVideoAdLoaded");
+				g_2.a.a("VIDEO", "onRewardedVideoAdLoaded");
 				rewardVideoReady = true;
 			}
 
 			@Override
 			public void onRewardedVideoAdOpened() {
-				Gdx.app.a("VIDEO", "onRewardedVideoAdOpened");
+				g_2.a.a("VIDEO", "onRewardedVideoAdOpened");
 
 			}
 
 			@Override
 			public void onRewardedVideoStarted() {
-				Gdx.app.a("VIDEO", "onRewardedVideoStarted");
+				g_2.a.a("VIDEO", "onRewardedVideoStarted");
 			}
 
 			@Override
 			public void onRewardedVideoAdClosed() {
-				Gdx.app.a("VIDEO", "onRewardedVideoAdClosed");
+				g_2.a.a("VIDEO", "onRewardedVideoAdClosed");
 				// Success only if onRewarded arrived since the last load.
 				if (rewardCallback != null) {
 					if (reward != null) {
@@ -480,17 +495,17 @@ public class PlatformServices implements Platform {
 			public void onRewarded(RewardItem rewardItem) {
 				lastAdTime = System.currentTimeMillis();
 				reward = rewardItem;
-				Gdx.app.a("VIDEO", "onRewarded");
+				g_2.a.a("VIDEO", "onRewarded");
 			}
 
 			@Override
 			public void onRewardedVideoAdLeftApplication() {
-				Gdx.app.a("VIDEO", "onRewardedVideoAdLeftApplication");
+				g_2.a.a("VIDEO", "onRewardedVideoAdLeftApplication");
 			}
 
 			@Override
 			public void onRewardedVideoAdFailedToLoad(int i) {
-				Gdx.app.a("VIDEO", "onRewardedVideoAdFailedToLoad");
+				g_2.a.a("VIDEO", "onRewardedVideoAdFailedToLoad");
 				rewardVideoReady = false;
 				// Retries at once after every failure.
 				loadRewardedVideo();
@@ -498,7 +513,7 @@ public class PlatformServices implements Platform {
 
 			@Override
 			public void onRewardedVideoCompleted() {
-				Gdx.app.a("VIDEO", "onRewardedVideoCompleted");
+				g_2.a.a("VIDEO", "onRewardedVideoCompleted");
 			}
 		});
 		loadRewardedVideo();

@@ -14,7 +14,7 @@ import app.game.UiFactory;
 
 import com.badlogic.gdx.e.a.e_2;
 import com.badlogic.gdx.e.a.f_2;
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 
 /**
  * Yes/no dialog. Other code reaches it through the static instance.
@@ -29,7 +29,7 @@ public class ConfirmDialog extends Popup {
 
     private Runnable onYes;
     private Runnable onNo;
-    private com.badlogic.gdx.e.a.b.e_2 messageLabel;
+    private com.badlogic.gdx.scenes.scene2d.ui.Label messageLabel;
 
     public ConfirmDialog() {
     	instance = this;
@@ -37,12 +37,12 @@ public class ConfirmDialog extends Popup {
         com.badlogic.gdx.e.a.b_2 bg = UiFactory.addImage(Assets.getSprite("panel"), screenWidth / 2, screenHeight / 2, 1, panel);
 
         // The message box is as wide as the panel and 0.8 of its height.
-        messageLabel = createLabel("", 1, b_2.c, 2, bg.f(1), bg.g(1),
+        messageLabel = createLabel("", 1, Color.c, 2, bg.f(1), bg.g(1),
                 1, bg.n(), bg.o() * 0.8f, panel);
 
-        noButton = createButton(translate("NO"), b_2.c, 1, Assets.getSprite("btRed"), screenWidth / 2, 100, 20, panel);
-        yesButton = createButton(translate("YES"), b_2.c, 1, screenWidth / 2, 100, 12, panel);
-        okButton = createButton("OK", b_2.c, 1, screenWidth / 2, 100, 4, panel);
+        noButton = createButton(translate("NO"), Color.c, 1, Assets.getSprite("btRed"), screenWidth / 2, 100, 20, panel);
+        yesButton = createButton(translate("YES"), Color.c, 1, screenWidth / 2, 100, 12, panel);
+        okButton = createButton("OK", Color.c, 1, screenWidth / 2, 100, 4, panel);
 
         okButton.a(new ButtonClickListener() {
             @Override

@@ -23,8 +23,8 @@ import com.badlogic.gdx.e.a.a_2;
 import com.badlogic.gdx.e.a.e_2;
 import com.badlogic.gdx.e.a.f_2;
 import com.badlogic.gdx.e.a.c.c_2;
-import com.badlogic.gdx.graphics.b_2;
-import com.badlogic.gdx.math.d_2;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.utils.ak;
 
 /**
@@ -53,16 +53,16 @@ public class GameOverScreen extends Popup {
 		titleLabel = addImage(Assets.getSprite("title_gameover"), screenWidth / 2, screenHeight * 0.8f, 1,
 				panel);
 
-		com.badlogic.gdx.e.a.b.e_2 scoreText = createLabel("ĐIỂM: 100", b_2.c, 1.2f, screenWidth / 2, screenHeight * 0.5f,
+		com.badlogic.gdx.scenes.scene2d.ui.Label scoreText = createLabel("ĐIỂM: 100", Color.c, 1.2f, screenWidth / 2, screenHeight * 0.5f,
 				1, panel);
 
-		com.badlogic.gdx.e.a.b.e_2 bestScoreText = createLabel("TỐT NHẤT: 200", b_2.n, 1.2f,
+		com.badlogic.gdx.scenes.scene2d.ui.Label bestScoreText = createLabel("TỐT NHẤT: 200", Color.n, 1.2f,
 				screenWidth / 2, screenHeight * 0.4f, 1, panel);
 
 		scoreLabel = new CountingAction(scoreText, translate("SCORE") + ": ", "", 1.5f, panel);
 		bestScoreLabel = new CountingAction(bestScoreText, translate("BEST SCORE") + ": ", "", 1.5f, panel);
 
-		restartButton = createButton(translate("RESTART"), b_2.c, 1.2f,
+		restartButton = createButton(translate("RESTART"), Color.c, 1.2f,
 				screenWidth / 2, 0, 12, panel);
 		restartButton.a(new c_2() {
 			@Override
@@ -73,7 +73,7 @@ public class GameOverScreen extends Popup {
 			}
 		});
 
-		homeButton = createButton("HOME", b_2.c, 1.2f, Assets.getSprite("btBlue"),
+		homeButton = createButton("HOME", Color.c, 1.2f, Assets.getSprite("btBlue"),
 				screenWidth / 2, 0, 20, panel);
 		homeButton.a(new c_2() {
 			@Override
@@ -88,13 +88,13 @@ public class GameOverScreen extends Popup {
 	}
 
 	/**
-	 * This is the entry point for a finished game. It switches services on before show(), and
-	 * hide() switches them off again.
+	 * This is the entry point for a finished game. It shows the banner before show(), and hide()
+	 * hides it again.
 	 */
 	public void showResult(int score, int best) {
 		this.score = score;
 		this.bestScore = best;
-		GameApplication.services.setActive(true);
+		GameApplication.services.setBannerEnabled(true);
 		show();
 	}
 
@@ -108,7 +108,7 @@ public class GameOverScreen extends Popup {
 		
 		// The lose sequence is passed to slideTo, so it runs from the slide's callback and not
 		// straight away.
-		slideTo(panel, 0.4f, d_2.e, new a_2() {
+		slideTo(panel, 0.4f, Interpolation.e, new a_2() {
 			@Override
 			public boolean a(float delta) {
 				playLoseSequence();
@@ -129,14 +129,14 @@ public class GameOverScreen extends Popup {
 		MoreGames.showMoreGames("Cross_Lose");
 		
 		AudioManager.playSound("lose");
-		zigzag(titleLabel, screenWidth / 2, screenHeight * 0.74f, 1, 0.4f, d_2.P, new a_2() {
+		zigzag(titleLabel, screenWidth / 2, screenHeight * 0.74f, 1, 0.4f, Interpolation.P, new a_2() {
 
 			@Override
 			public boolean a(float delta) {
 				// The buttons start only from inside the title's callback, so they move after the
 				// title.
-				zigzag(homeButton, screenWidth / 2, 0, 20, 0.6f, d_2.e, null);
-				zigzag(restartButton, screenWidth / 2, 0, 12, 0.6f, d_2.e, null);
+				zigzag(homeButton, screenWidth / 2, 0, 20, 0.6f, Interpolation.e, null);
+				zigzag(restartButton, screenWidth / 2, 0, 12, 0.6f, Interpolation.e, null);
 				return true;
 			}
 		});
@@ -153,7 +153,7 @@ public class GameOverScreen extends Popup {
 
 		// A remote value decides how many levels must be played before the prompt, with 4 as the
 		// default. For example, level 3 with the default shows nothing.
-		int num_rate = GameApplication.services.getRemoteInt("num_rate", 4);
+		int num_rate = GameApplication.services.getConfigInt("num_rate", 4);
 		if (data.levelNumber >= num_rate)
 			ak.b(new ak.a_2() {
 				@Override
@@ -174,7 +174,7 @@ public class GameOverScreen extends Popup {
 	public void hide() {
 		// This undoes what showResult turned on.
 		MoreGames.hideMoreGames();
-		GameApplication.services.setActive(false);
+		GameApplication.services.setBannerEnabled(false);
 		super.hide();
 	}
 

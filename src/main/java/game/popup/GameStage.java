@@ -20,8 +20,8 @@ import com.badlogic.gdx.e.a.f_2;
 import com.badlogic.gdx.e.a.b.a_2;
 import com.badlogic.gdx.e.a.b.d_2;
 import com.badlogic.gdx.e.a.c.c_2;
-import com.badlogic.gdx.graphics.b_2;
-import com.badlogic.gdx.math.k;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.ak;
 
 /**
@@ -40,18 +40,18 @@ public class GameStage extends e_2
 	private float wildTimer = 5;
 
 	private a_2 hintButton;
-	private com.badlogic.gdx.e.a.b.e_2 hintCounter;
-	private com.badlogic.gdx.e.a.b.e_2 swapCounter;
+	private com.badlogic.gdx.scenes.scene2d.ui.Label hintCounter;
+	private com.badlogic.gdx.scenes.scene2d.ui.Label swapCounter;
 	private a_2 removeButton;
 
 	private TextureProgressBar progressBar;
 	private RocketActor progressEffect;
-	private com.badlogic.gdx.e.a.b.e_2 levelLabel;
-	private com.badlogic.gdx.e.a.b.e_2 scoreLabel;
+	private com.badlogic.gdx.scenes.scene2d.ui.Label levelLabel;
+	private com.badlogic.gdx.scenes.scene2d.ui.Label scoreLabel;
 	private e_2 nextButton;
 	private e_2 autoButton;
 	private ParticleEffectActor newLevelImage;
-	private com.badlogic.gdx.e.a.b.e_2 newLevelLabel;
+	private com.badlogic.gdx.scenes.scene2d.ui.Label newLevelLabel;
 	private ParticleEffectActor wildImage;
 
 	public GameStage()
@@ -141,14 +141,14 @@ public class GameStage extends e_2
 		progressEffect = new RocketActor(progressBar.f(16), progressBar.g(16), 1, root);
 
 		// The placeholder texts are replaced by startLevel and setScore.
-		levelLabel = UiFactory.createLabel("Level 123", b_2.c, 1f, 50f, progressBar.g(1), 8, 150f, 50f, root);
+		levelLabel = UiFactory.createLabel("Level 123", Color.c, 1f, 50f, progressBar.g(1), 8, 150f, 50f, root);
 		levelLabel.a(1);
-		scoreLabel = UiFactory.createLabel("9999", b_2.c, 1f, levelLabel.f(16) + 100, levelLabel.g(16), 8, root);
+		scoreLabel = UiFactory.createLabel("9999", Color.c, 1f, levelLabel.f(16) + 100, levelLabel.g(16), 8, root);
 		scoreLabel.a(1);
 
 		// The next and auto buttons are hidden at construction and on every startLevel; this class
 		// never shows them again.
-		nextButton = UiFactory.createButton("next", b_2.c, 0.6f, Assets.getSprite("btYellowCircle"), 0f, 0f, 12, 50f, 50f, overlayGroup);
+		nextButton = UiFactory.createButton("next", Color.c, 0.6f, Assets.getSprite("btYellowCircle"), 0f, 0f, 12, 50f, 50f, overlayGroup);
 		nextButton.a(new c_2()
 		{
 			@Override
@@ -160,7 +160,7 @@ public class GameStage extends e_2
 			}
 		});
 
-		autoButton = UiFactory.createButton("auto", b_2.c, 0.6f, Assets.getSprite("btYellowCircle"), UiRoot.screenWidth, 0f, 20, 50f, 50f, overlayGroup);
+		autoButton = UiFactory.createButton("auto", Color.c, 0.6f, Assets.getSprite("btYellowCircle"), UiRoot.screenWidth, 0f, 20, 50f, 50f, overlayGroup);
 		autoButton.a(new c_2()
 		{
 			@Override
@@ -207,7 +207,7 @@ public class GameStage extends e_2
 
 		// It starts at x -300 and is moved back there before each intro, so the slide always
 		// begins from the same place.
-		newLevelLabel = UiFactory.createLabel("NewLevel", b_2.c, 1.6f, -300f, UiRoot.screenHeight * 0.6f, 1, overlayGroup);
+		newLevelLabel = UiFactory.createLabel("NewLevel", Color.c, 1.6f, -300f, UiRoot.screenHeight * 0.6f, 1, overlayGroup);
 		new ComboLabel(UiRoot.screenWidth / 2, UiRoot.screenHeight / 2, 1, overlayGroup);
 	}
 
@@ -230,7 +230,7 @@ public class GameStage extends e_2
 		}, 0.4f);
 		// The label moves to the screen centre at 60% height. The callback returns true and queues
 		// the laseroff sound and the hiding of the label with a delay of 1.
-		ActionUtils.zigzag(newLevelLabel, UiRoot.screenWidth / 2, UiRoot.screenHeight * 0.6f, 1, 0.6f, com.badlogic.gdx.math.d_2.a, new com.badlogic.gdx.e.a.a_2()
+		ActionUtils.zigzag(newLevelLabel, UiRoot.screenWidth / 2, UiRoot.screenHeight * 0.6f, 1, 0.6f, com.badlogic.gdx.math.Interpolation.a, new com.badlogic.gdx.e.a.a_2()
 		{
 			@Override
 			public boolean a(float delta)
@@ -260,7 +260,7 @@ public class GameStage extends e_2
 		root.c(1280f, 720f);
 		root.b(0f, UiRoot.screenHeight, 10);
 		root.h(10);
-		root.a(com.badlogic.gdx.e.a.i.childrenOnly); // don't intercept touch
+		root.a(com.badlogic.gdx.scenes.scene2d.Touchable.childrenOnly); // don't intercept touch
 		root.f(UiRoot.scaleX);
 
 		gameGroup = new e_2();
@@ -276,13 +276,13 @@ public class GameStage extends e_2
 		UiRoot.instance.addToGameLayer(0, this);
 	}
 
-	public com.badlogic.gdx.e.a.b.e_2 createHintButton(float x, float y, int align)
+	public com.badlogic.gdx.scenes.scene2d.ui.Label createHintButton(float x, float y, int align)
 	{
 		// Disabled on the circle so that taps on the badge reach the button beneath. The label is
 		// sized to the circle and returned for count updates.
 		d_2 circle = UiFactory.addImage(Assets.getSprite("circle"), x, y, align, root);
-		circle.a(com.badlogic.gdx.e.a.i.disabled);
-		return UiFactory.createLabel("1", b_2.c, 0.6f, circle.f(1), circle.g(1), 1, circle.n(), circle.o(), root);
+		circle.a(com.badlogic.gdx.scenes.scene2d.Touchable.disabled);
+		return UiFactory.createLabel("1", Color.c, 0.6f, circle.f(1), circle.g(1), 1, circle.n(), circle.o(), root);
 	}
 
 	public void startLevel(int level)
@@ -319,11 +319,11 @@ public class GameStage extends e_2
 	{
 		if (active)
 		{
-			removeButton.a(b_2.e);
+			removeButton.a(Color.e);
 		}
 		else
 		{
-			removeButton.a(b_2.c);
+			removeButton.a(Color.c);
 		}
 	}
 
@@ -331,13 +331,13 @@ public class GameStage extends e_2
 	{
 		progressBar.setProgress(progress);
 		// This must run after setProgress so the rocket follows the knob's new position.
-		k position = progressBar.getKnobPosition();
-		progressEffect.b(position.d, position.e, 1);
+		Vector2 position = progressBar.getKnobPosition();
+		progressEffect.b(position.x, position.y, 1);
 	}
 
-	public k getHintPosition()
+	public Vector2 getHintPosition()
 	{
 		// Returns a new vector on each call, so callers may keep or change it.
-		return new k(hintButton.f(1), hintButton.g(1));
+		return new Vector2(hintButton.f(1), hintButton.g(1));
 	}
 }

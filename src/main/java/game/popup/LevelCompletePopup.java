@@ -18,22 +18,22 @@ import app.game.ParticleEffectActor;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.scenes.scene2d.Action;
-import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.e.a.a_2;
+import com.badlogic.gdx.e.a.e_2;
+import com.badlogic.gdx.e.a.f_2;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
-import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.e.a.b.d_2;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Align;
-import com.badlogic.gdx.utils.Timer;
+import com.badlogic.gdx.utils.ak;
 import com.game.GameApplication;
 
 public class LevelCompletePopup extends Popup
 {
     public static LevelCompletePopup instance;
 
-    private Group nextButton;
+    private e_2 nextButton;
     private int baseScore;
     private int timeBonus;
     private int hintBonus;
@@ -52,7 +52,7 @@ public class LevelCompletePopup extends Popup
     private int crossWinCount = 0;
 
     private Table content;
-    private Image titleImage;
+    private d_2 titleImage;
     private ParticleEffectActor effect;
     private Vector2 trailPosition = new Vector2(0,0);
 
@@ -76,7 +76,7 @@ public class LevelCompletePopup extends Popup
         bestLabel = UiFactory.createLabel("(BEST)", Color.n, 0.9f,640,460, 8, panel);
 
         panel.C();
-        Image image = UiFactory.addImage(Assets.getSprite("panel"), UiRoot.screenWidth/2, UiRoot.screenHeight/2,1, panel);
+        d_2 image = UiFactory.addImage(Assets.getSprite("panel"), UiRoot.screenWidth/2, UiRoot.screenHeight/2,1, panel);
         titleImage = UiFactory.addImage(Assets.getSprite("title_victory"), UiRoot.screenWidth/2, UiRoot.screenHeight*0.8f,1, panel);
         titleImage.h(1);
 
@@ -107,12 +107,12 @@ public class LevelCompletePopup extends Popup
         nextButton = UiFactory.createButton(Localization.translate("NEXT LEVEL"), Color.c, 1, UiRoot.screenWidth/2,0,4, panel);
         nextButton.a(new ButtonClickListener(){
             @Override
-            public void clicked(InputEvent event, float x, float y)
+            public void a(f_2 event, float x, float y)
             {
                 GameManager.instance.reloadLevel();
                 hide();
                 AudioManager.playSound("pop");
-                GameApplication.services.showInterstitial();
+                GameApplication.services.showFullscreenAd();
             }
         });
 
@@ -168,7 +168,7 @@ public class LevelCompletePopup extends Popup
         GameManager.instance.setScore(finalScore);
         GameManager.instance.saveBest();
 
-        GameApplication.services.trackScreen("gamewin_screen_"+ LevelModel.currentLevel.levelNumber);
+        GameApplication.services.logEvent("gamewin_screen_"+ LevelModel.currentLevel.levelNumber);
 
         show();
     }
@@ -253,9 +253,9 @@ public class LevelCompletePopup extends Popup
 
         layout();
 
-        ActionUtils.slideTo(panel, 0.4f, Interpolation.e, new Action() {
+        ActionUtils.slideTo(panel, 0.4f, Interpolation.e, new a_2() {
             @Override
-            public boolean act(float delta) {
+            public boolean a(float delta) {
                 onNextLevel();
                 return true;
             }
@@ -297,12 +297,12 @@ public class LevelCompletePopup extends Popup
         ActionUtils.orbit(titleImage, 1, 1, 0.4f, Interpolation.M, null);
         effect.start(false);
 
-        ActionUtils.zigzag(content, trailPosition.x, trailPosition.y, 12, 0.8f, Interpolation.e, new Action() {
+        ActionUtils.zigzag(content, trailPosition.x, trailPosition.y, 12, 0.8f, Interpolation.e, new a_2() {
             @Override
-            public boolean act(float delta) {
+            public boolean a(float delta) {
                 animateCounters(baseScore,timeBonus,hintBonus,swapBonus);
                 // The button enters 0.4 s after the counters start, while they are still running.
-                Timer.b(new Timer.Task() {
+                ak.b(new ak.a_2() {
                     @Override
                     public void run() {
                         ActionUtils.zigzag(nextButton, UiRoot.screenWidth / 2, 20, 4, 0.4f, Interpolation.e, null);

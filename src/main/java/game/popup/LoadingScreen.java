@@ -4,13 +4,13 @@ import app.game.ParticleEffectActor;
 import app.game.UiFactory;
 import app.game.UiRoot;
 
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 
 public class LoadingScreen extends Popup
 {
 	public static LoadingScreen instance;
 
-	private com.badlogic.gdx.e.a.b.e_2 loadingLabel;
+	private com.badlogic.gdx.scenes.scene2d.ui.Label loadingLabel;
 
 	private int dotCount = 1;
 	private float elapsed = 0, interval = 0.4f;
@@ -20,7 +20,7 @@ public class LoadingScreen extends Popup
 		instance = this;
 
 		new ParticleEffectActor("loading", UiRoot.screenWidth / 2, UiRoot.screenHeight / 2, panel).start(false);
-		loadingLabel = UiFactory.createLabel("Loading...", b_2.c, 1f, UiRoot.screenWidth / 2, UiRoot.screenHeight / 2 - 120, 1, panel);
+		loadingLabel = UiFactory.createLabel("Loading...", Color.c, 1f, UiRoot.screenWidth / 2, UiRoot.screenHeight / 2 - 120, 1, panel);
 	}
 
 	@Override
@@ -36,6 +36,11 @@ public class LoadingScreen extends Popup
 			elapsed = 0;
 			advanceDots();
 		}
+	}
+
+	public void dispose()
+	{
+		d();
 	}
 
 	private void advanceDots()

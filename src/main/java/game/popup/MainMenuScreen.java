@@ -20,8 +20,8 @@ import com.badlogic.gdx.e.a.a_2;
 import com.badlogic.gdx.e.a.e_2;
 import com.badlogic.gdx.e.a.f_2;
 import com.badlogic.gdx.e.a.c.c_2;
-import com.badlogic.gdx.graphics.b_2;
-import com.badlogic.gdx.math.k;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * Màn hình menu chính: pháo hoa, nút PLAY / Rate / Highscore.
@@ -37,7 +37,7 @@ public class MainMenuScreen extends Popup {
 	private float spawnTimer = 0.2f;
 	private e_2 fireworkLayer;
 	    
-	private com.badlogic.gdx.e.a.b.e_2 bestScoreLabel;
+	private com.badlogic.gdx.scenes.scene2d.ui.Label bestScoreLabel;
 	
 	public MainMenuScreen() {
 		instance = this;
@@ -60,10 +60,10 @@ public class MainMenuScreen extends Popup {
 		panel.b(fireworkLayer);
 
 		//Hiển thị điểm cao nhất
-		bestScoreLabel = createLabel("BEST SCORE: 100", b_2.n, 1, screenWidth / 2, screenHeight * 0.4f, 1, panel);
+		bestScoreLabel = createLabel("BEST SCORE: 100", Color.n, 1, screenWidth / 2, screenHeight * 0.4f, 1, panel);
 		
 		// PLAY
-		createButton(translate("PLAY"), b_2.c, 1.2f, screenWidth / 2, screenHeight * 0.26f, 1, panel).a(
+		createButton(translate("PLAY"), Color.c, 1.2f, screenWidth / 2, screenHeight * 0.26f, 1, panel).a(
 			new c_2() {
 				@Override
 				public void a(f_2 event, float x, float y) {
@@ -80,7 +80,7 @@ public class MainMenuScreen extends Popup {
 				@Override
 				public void a(f_2 event, float x, float y) {
 					AudioManager.playSound("pop");
-					GameApplication.services.openRatePage();
+					GameApplication.services.openStore();
 				}
 		    });
 		
@@ -107,27 +107,27 @@ public class MainMenuScreen extends Popup {
 		
 		bestScoreLabel.a(text);
 		
-		// This pairs with setActive(false) in hide().
-		GameApplication.services.setActive(true);
-		GameApplication.services.trackScreen("menu_screen");
+		// This pairs with setBannerEnabled(false) in hide().
+		GameApplication.services.setBannerEnabled(true);
+		GameApplication.services.logEvent("menu_screen");
 		super.show();
 	}
 	
     @Override
     public void hide() {
-    	GameApplication.services.setActive(false);
+    	GameApplication.services.setBannerEnabled(false);
     	super.hide();
     }
 
     @Override
-    public void onUpdate(float delta) {
-		// The timer and super.onUpdate are both skipped while the menu is hidden, so the countdown
+    public void a(float delta) {
+		// The timer and super.a are both skipped while the menu is hidden, so the countdown
 		// pauses rather than piling up.
-		if (!isShown())
+		if (!k())
 			return;
 
 		tickSpawner(delta);
-		super.onUpdate(delta);
+		super.a(delta);
     }
     
     private void tickSpawner(float delta) {
@@ -139,23 +139,23 @@ public class MainMenuScreen extends Popup {
 		
 		if (this.spawnTimer <= 0) {
 			//Tạo pháo hoa từ 2 bên màn hình (trái và phải)
-			spawnFirework(new k(screenWidth * 0.25f, -100));
-			spawnFirework(new k(screenWidth * 0.75f, -100));
+			spawnFirework(new Vector2(screenWidth * 0.25f, -100));
+			spawnFirework(new Vector2(screenWidth * 0.75f, -100));
 			
 			// After each pair, the next one waits a random 2 to 3 seconds.
 			this.spawnTimer = Settings.randomFloat(2, 3);
 		}
 	}
 
-    private void spawnFirework(final k origin) {
+    private void spawnFirework(final Vector2 origin) {
     	// Every shell aims near the point at half the width and 0.7 of the height. With a 480x800
     	// screen that is (240, 560), and after the ±200/±100 offsets, shells land in x 40..440 and
     	// y 460..660.
-    	final k target = new k(screenWidth / 2, screenHeight * 0.7f);
+    	final Vector2 target = new Vector2(screenWidth / 2, screenHeight * 0.7f);
     	int num = Settings.randomInt(1, 3);
     	// The loop runs num times, one shell per pass.
     	while (num-- > 0) {
-    		k tmp = new k(target);
+    		Vector2 tmp = new Vector2(target);
     		float x = Settings.randomFloat(-200, 200);
     		float y = Settings.randomFloat(-100, 100);
     		tmp.b(x, y);
@@ -166,26 +166,26 @@ public class MainMenuScreen extends Popup {
     	}
     }
     
-	private void launchFirework(k origin, final k end, float delay) {
+	private void launchFirework(Vector2 origin, final Vector2 end, float delay) {
 		// Needs one effect for each value randomInt(1, 5) can return, and the same applies to the
 		// fireworks and firework sound names below.
 		String name = "dot" + Settings.randomInt(1, 5);		
-		final ParticleEffectActor dot = new ParticleEffectActor(name, origin.d, origin.e, fireworkLayer);
+		final ParticleEffectActor dot = new ParticleEffectActor(name, origin.x, origin.y, fireworkLayer);
 		dot.start(false);
 
-		a_2 act1 = com.badlogic.gdx.e.a.a.a_2.a(com.badlogic.gdx.e.a.a.a_2.a(delay),
-				com.badlogic.gdx.e.a.a.a_2.a(end.d, end.e, 1, Settings.randomFloat(1, 2)), new a_2() {
+		a_2 act1 = com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(delay),
+				com.badlogic.gdx.scenes.scene2d.actions.Actions.a(end.x, end.y, 1, Settings.randomFloat(1, 2)), new a_2() {
 			@Override
 			public boolean a(float delta) {
 				//Tạo pháo hoa
 				String name = "fireworks" + Settings.randomInt(1, 5);
 				// end feeds both the flight step and the burst, so the burst appears where the
 				// shell was aimed.
-				new ParticleEffectActor(name, end.d, end.e, fireworkLayer).start(true);
+				new ParticleEffectActor(name, end.x, end.y, fireworkLayer).start(true);
 				//Phát âm hiệu pháo hoa
 				AudioManager.playSound("firework" + Settings.randomInt(1, 6));
 				//Ẩn hiêu ứng mồi nổ
-				dot.finish();
+				dot.d();
 				return true;
 			}
 		});

@@ -20,8 +20,8 @@ import com.badlogic.gdx.e.a.f_2;
 import com.badlogic.gdx.e.a.b.d_2;
 import com.badlogic.gdx.e.a.c.c_2;
 import com.badlogic.gdx.e.a.c.j;
-import com.badlogic.gdx.graphics.b_2;
-import com.badlogic.gdx.math.k;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Vector2;
 
 /**
  * Màn hình tạm dừng.
@@ -40,9 +40,9 @@ public class PauseScreen extends Popup {
 		//Nền menu
 		addImage(Assets.getSprite("bgMenu"), screenWidth / 2, screenHeight / 2, 1, panel);
 
-		createLabel(translate("PAUSING"), b_2.c, 2, screenWidth / 2, screenHeight * 0.8f, 1, panel);
+		createLabel(translate("PAUSING"), Color.c, 2, screenWidth / 2, screenHeight * 0.8f, 1, panel);
 		
-		e_2 resume = createButton(translate("RESUME"), b_2.c, 1, screenWidth / 2, screenHeight * 0.55f, 1, panel); 
+		e_2 resume = createButton(translate("RESUME"), Color.c, 1, screenWidth / 2, screenHeight * 0.55f, 1, panel); 
 		resume.a(new c_2() {
 			@Override
 			public void a(f_2 event, float x, float y) {
@@ -52,7 +52,7 @@ public class PauseScreen extends Popup {
 			}
 		});
 		
-		createButton(translate("NEW GAME"), b_2.c, 1, resume.f(4), resume.g(4), 2, panel).a(
+		createButton(translate("NEW GAME"), Color.c, 1, resume.f(4), resume.g(4), 2, panel).a(
 			new c_2() {
 				@Override
 				public void a(f_2 event, float x, float y) {
@@ -79,11 +79,11 @@ public class PauseScreen extends Popup {
             public void onToggle(boolean turnOn) {
                 // Position is read before the region and size change and written back after, so
                 // the icon keeps its anchor when the on and off sprites differ in size.
-                k origin = new k(soundIcon.f(1), soundIcon.g(1));
+                Vector2 origin = new Vector2(soundIcon.f(1), soundIcon.g(1));
                 m region = Assets.getSprite(turnOn ? "Icon_Sound_on" : "Icon_Sound_off");
                 soundIcon.a(new j(region));
                 soundIcon.c(region.n(), region.o());
-                soundIcon.b(origin.d, origin.e, 1);
+                soundIcon.b(origin.x, origin.y, 1);
             }
 		});
 
@@ -101,11 +101,11 @@ public class PauseScreen extends Popup {
 		AudioManager.instance.setMusicButton(new ToggleListener() {
 			@Override
 			public void onToggle(boolean turnOn) {
-				k origin = new k(musicIcon.f(1), musicIcon.g(1));
+				Vector2 origin = new Vector2(musicIcon.f(1), musicIcon.g(1));
 				m icon = Assets.getSprite(turnOn ? "Icon_Music_on" : "Icon_Music_off");
 				musicIcon.a(new j(icon));
 				musicIcon.c(icon.n(), icon.o());
-				musicIcon.b(origin.d, origin.e, 1);
+				musicIcon.b(origin.x, origin.y, 1);
 			}
 		});
 			
@@ -124,8 +124,8 @@ public class PauseScreen extends Popup {
 	
 	@Override
 	public void show() {
-		GameApplication.services.setActive(true);
-		GameApplication.services.trackScreen("pause_screen");
+		GameApplication.services.setBannerEnabled(true);
+		GameApplication.services.logEvent("pause_screen");
 		// Logged on every show, so each pause counts once.
 		GameApplication.services.logPause();
 
@@ -134,8 +134,8 @@ public class PauseScreen extends Popup {
 
 	@Override
 	public void hide() {
-		// This pairs with setActive(true) in show().
-		GameApplication.services.setActive(false);
+		// This pairs with setBannerEnabled(true) in show().
+		GameApplication.services.setBannerEnabled(false);
 		super.hide();
 	}
 

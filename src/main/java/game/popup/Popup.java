@@ -6,21 +6,21 @@ import app.game.UiRoot;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
-import com.badlogic.gdx.scenes.scene2d.Action;
-import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.e.a.a_2;
+import com.badlogic.gdx.e.a.e_2;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
-import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.e.a.b.d_2;
 
 /**
  * Base class for full-screen popups. Constructing one also adds it to the HUD through
  * UiRoot.instance, so that instance must already exist.
  */
-public class Popup extends Group
+public class Popup extends e_2
 {
     protected float scale = 1;
-    protected Image background;
-    protected Group panel;
-    private Action closeAction;
+    protected d_2 background;
+    protected e_2 panel;
+    private a_2 closeAction;
 
     public Popup()
     {
@@ -30,7 +30,7 @@ public class Popup extends Group
     private void build(float panelWidth, float panelHeight)
     {
         background = UiFactory.addImage(new Color(0,0,0,0.8f), 0, 0, 12, UiRoot.screenWidth, UiRoot.screenHeight, this);
-        panel = new Group();
+        panel = new e_2();
         panel.c(panelWidth, panelHeight);
         panel.h(1);
         panel.b(UiRoot.screenWidth / 2, UiRoot.screenHeight / 2, 1);
@@ -39,9 +39,9 @@ public class Popup extends Group
         Popup popup = this;
         // Built once and reused as the finishing step of every hide() slide. It therefore runs
         // only after the 0.4 s slide-out ends.
-        closeAction = new Action() {
+        closeAction = new a_2() {
             @Override
-            public boolean act(float delta) {
+            public boolean a(float delta) {
                 popup.b(false);
                 return true;
             }
@@ -59,6 +59,12 @@ public class Popup extends Group
         ActionUtils.slideTo(panel, 0.4f, Interpolation.e, null);
     }
 
+    public void setInteractive(boolean interactive)
+    {
+        a(interactive ? Touchable.enabled : Touchable.disabled);
+        b(interactive);
+    }
+
     public void hide()
     {
         a(Touchable.disabled);
@@ -67,12 +73,12 @@ public class Popup extends Group
     }
 
     @Override
-    public void act(float delta)
+    public void a(float delta)
     {
         // Actions of this popup and its children advance only while k() is true.
         if(k())
         {
-            super.act(delta);
+            super.a(delta);
         }
     }
 }

@@ -13,7 +13,7 @@ import app.game.Settings;
 import com.game.GameApplication;
 
 import com.badlogic.gdx.e.a.f_2;
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 
 /**
  * Popup đề nghị đánh giá ứng dụng.
@@ -28,13 +28,13 @@ public class RatePopup extends Popup {
 	public RatePopup() {
 		instance = this;
 		
-		background.a(b_2.f);
+		background.a(Color.f);
 		
-		com.badlogic.gdx.e.a.b.e_2 label = createLabel(translate("Like this game?"), b_2.c, 2, screenWidth / 2, screenHeight * 0.8f, 1, panel); 
+		com.badlogic.gdx.scenes.scene2d.ui.Label label = createLabel(translate("Like this game?"), Color.c, 2, screenWidth / 2, screenHeight * 0.8f, 1, panel); 
 		// The body text is placed relative to the title label, so it moves with it.
-		createLabel(translate("If you like this game, please leave a review, and rate us! Thank you!"), b_2.c, 1, screenWidth / 2, label.g(4), 2, screenWidth * 0.8f, screenHeight * 0.4f, panel);
+		createLabel(translate("If you like this game, please leave a review, and rate us! Thank you!"), Color.c, 1, screenWidth / 2, label.g(4), 2, screenWidth * 0.8f, screenHeight * 0.4f, panel);
 		
-		createButton(translate("YES"), b_2.c, 1, screenWidth / 2, screenHeight * 0.2f, 16, panel).a(
+		createButton(translate("YES"), Color.c, 1, screenWidth / 2, screenHeight * 0.2f, 16, panel).a(
 			new ButtonClickListener() {
 				@Override
 				public void a(f_2 event, float x, float y) {
@@ -42,11 +42,11 @@ public class RatePopup extends Popup {
 					// Once "Rate" is true, GameOverScreen returns before offering the prompt
 					// again.
 					Settings.setBoolean("Rate", true);
-					GameApplication.services.openRatePage();
+					GameApplication.services.openStore();
 					hide();
 				}
 		    });
-        createButton(translate("NO"), b_2.c, 1.2f, Assets.getSprite("btRed"), screenWidth / 2, screenHeight * 0.2f, 8, panel).a (
+        createButton(translate("NO"), Color.c, 1.2f, Assets.getSprite("btRed"), screenWidth / 2, screenHeight * 0.2f, 8, panel).a (
             new ButtonClickListener() {
                 @Override
                 public void a(f_2 event, float x, float y) {
@@ -60,8 +60,8 @@ public class RatePopup extends Popup {
 	
 	@Override
 	public void show() {
-		// Unlike the other popups, this one does not change services' active state.
-		GameApplication.services.trackScreen("rate_screen");
+		// Unlike the other popups, this one does not change the banner.
+		GameApplication.services.logEvent("rate_screen");
 		super.show();
 	}
 }

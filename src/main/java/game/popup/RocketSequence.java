@@ -11,7 +11,7 @@ import app.ui.RocketTrail;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.e.a.a_2;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
@@ -87,9 +87,9 @@ public class RocketSequence extends Popup
         rocket.g(v.d()-90);
 
         //sequence
-        ParallelAction ac = Actions.b(Actions.a(0.6f,0.6f, 0.5f, Interpolation.K), Actions.a(Actions.a(0.2f), new Action(){
+        ParallelAction ac = Actions.b(Actions.a(0.6f,0.6f, 0.5f, Interpolation.K), Actions.a(Actions.a(0.2f), new a_2(){
             @Override
-            public boolean act(float delta) {
+            public boolean a(float delta) {
                 rocket.stopTrail();
                 return true;
             }
@@ -97,16 +97,16 @@ public class RocketSequence extends Popup
         // The 0.05–0.2 range keeps this arc flatter than the 0.2–0.5 range used in flyRocket.
         Vector2 v_ = offsetPoint(position, buttonPos, Settings.randomFloat(0.05f, 0.2f));
         rocket.a(Actions.a(ac,
-                Actions.a(new Action() {
+                Actions.a(new a_2() {
             @Override
-            public boolean act(float delta) {
+            public boolean a(float delta) {
                 AudioManager.playSound("rocketlaunch");
                 return true;
             }
         }, ArcMoveAction.create(buttonPos.x, buttonPos.y,v_.x, v_.y, 0.3f, Interpolation.a)),
-                    new Action() {
+                    new a_2() {
             @Override
-            public boolean act(float delta) {
+            public boolean a(float delta) {
                 rocket.d();
                 button.playTapEffect();
                 // The unflagged rocket lives in GameStage.instance.hudGroup rather than in this
@@ -185,18 +185,18 @@ public class RocketSequence extends Popup
         rocket.h(Align.center);
 
         DelayAction delay_ = Actions.a(delay);
-        Action action1 = new Action() {
+        a_2 action1 = new a_2() {
             @Override
-            public boolean act(float delta) {
+            public boolean a(float delta) {
                 AudioManager.playSound("rocketonboard");
                 return true;
             }
         };
         MoveToAction moveTo = Actions.a(x, y, anchor, 0.2f, Interpolation.K);
         DelayAction delay1 = Actions.a(1.0f);
-        Action action3 = new Action() {
+        a_2 action3 = new a_2() {
             @Override
-            public boolean act(float delta) {
+            public boolean a(float delta) {
                 rocket.stopTrail();
                 remainingRockets--;
                 // Only the last rocket to arrive reaches zero here, so the queued flights start
@@ -237,9 +237,9 @@ public class RocketSequence extends Popup
         ScaleToAction scaleTo = Actions.a(2.0f, 2.0f, 0.2f);
         ParallelAction ac = Actions.b(move1, scaleTo);
         DelayAction delay1 = Actions.a(0.8f);
-        Action action1 = new Action() {
+        a_2 action1 = new a_2() {
             @Override
-            public boolean act(float delta) {
+            public boolean a(float delta) {
                 AudioManager.playSound("rocketlaunch");
                 return true;
             }
@@ -256,9 +256,9 @@ public class RocketSequence extends Popup
                 ac,
                 delay1,
                 ac2,
-                new Action() {
+                new a_2() {
             @Override
-            public boolean act(float delta) {
+            public boolean a(float delta) {
                 rocket.d();
                 button.playTapEffect();
                 // The last rocket to land, not the last one launched, closes the popup.

@@ -8,13 +8,13 @@ import app.game.UiFactory;
 import app.game.UiRoot;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.e.a.e_2;
+import com.badlogic.gdx.e.a.f_2;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.e.a.c.c_2;
 import com.game.GameApplication;
 
-import platform.AdService;
+import platform.Platform;
 
 public class TimeOutPopup extends Popup
 {
@@ -31,20 +31,20 @@ public class TimeOutPopup extends Popup
         // Placeholder text. showOffer replaces it with the translated offer before each show.
         messageLabel = UiFactory.createLabel("Watch video to get x more seconds", Color.c, 2, UiRoot.screenWidth / 2, UiRoot.screenHeight * 0.5f, 1, 1000, 400, panel);
 
-        Group btNo = UiFactory.createButton(Localization.translate("NO"), Color.c, 1.0f, Assets.getSprite("btRed"), UiRoot.screenWidth / 2, 0, 20, panel);
-        btNo.a(new ClickListener() {
+        e_2 btNo = UiFactory.createButton(Localization.translate("NO"), Color.c, 1.0f, Assets.getSprite("btRed"), UiRoot.screenWidth / 2, 0, 20, panel);
+        btNo.a(new c_2() {
             @Override
-            public void clicked(InputEvent event, float x, float y) {
+            public void a(f_2 event, float x, float y) {
                 AudioManager.playSound("pop");
                 GameManager.instance.onLose();
                 hide();
             }
         });
 
-        Group btYes = UiFactory.createButton(Localization.translate("YES"), Color.c, 1.0f, UiRoot.screenWidth / 2, 0, 12, panel);
-        btYes.a(new ClickListener() {
+        e_2 btYes = UiFactory.createButton(Localization.translate("YES"), Color.c, 1.0f, UiRoot.screenWidth / 2, 0, 12, panel);
+        btYes.a(new c_2() {
             @Override
-            public void clicked(InputEvent event, float x, float y) {
+            public void a(f_2 event, float x, float y) {
                 AudioManager.playSound("pop");
                 // The popup closes right after the video is requested. The result arrives later
                 // through the callback.
@@ -62,7 +62,7 @@ public class TimeOutPopup extends Popup
 
     private void watchVideo()
     {
-        GameApplication.services.showRewardedVideo(new AdService.VideoCallback() {
+        GameApplication.services.showRewardVideo(new Platform.RewardCallback() {
             @Override
             public void onResult(boolean finished) {
                 // Only a finished video grants the extra time; any other result counts as a loss.
@@ -86,7 +86,7 @@ public class TimeOutPopup extends Popup
         // more seconds?".
         message = Localization.translate(message).replace("%", "" + extraSeconds);
         messageLabel.a(message);
-        GameApplication.services.trackScreen("messagevideo_screen");
+        GameApplication.services.logEvent("messagevideo_screen");
         show();
     }
 }

@@ -7,11 +7,11 @@ import app.game.Assets;
 import app.game.ButtonClickListener;
 import app.game.UiFactory;
 import app.game.UiRoot;
-import services.PlatformServices;
+import platform.Platform;
 
 import com.badlogic.gdx.e.a.e_2;
 import com.badlogic.gdx.e.a.f_2;
-import com.badlogic.gdx.graphics.b_2;
+import com.badlogic.gdx.graphics.Color;
 import com.game.GameApplication;
 
 /**
@@ -27,19 +27,19 @@ public class WatchVideoDialog extends Popup
 		instance = this;
 
 		com.badlogic.gdx.e.a.b_2 bg = UiFactory.addImage(Assets.getSprite("panel"), UiRoot.screenWidth / 2, UiRoot.screenHeight / 2, 1, panel);
-		com.badlogic.gdx.e.a.b.e_2 label = UiFactory.createLabel(Localization.translate("WATCH VIDEO TO GET FREE ITEM:"), 1, b_2.c, 1f, bg.f(2), bg.g(2), 2, bg.n(), bg.o() * 0.4f, panel);
+		com.badlogic.gdx.scenes.scene2d.ui.Label label = UiFactory.createLabel(Localization.translate("WATCH VIDEO TO GET FREE ITEM:"), 1, Color.c, 1f, bg.f(2), bg.g(2), 2, bg.n(), bg.o() * 0.4f, panel);
 
 		// Each reward line is chained below the one before it, with its icon placed beside it.
-		com.badlogic.gdx.e.a.b.e_2 label2 = UiFactory.createLabel("+ 2", b_2.c, 1f, label.f(4) - 60, label.g(4), 2, panel);
+		com.badlogic.gdx.scenes.scene2d.ui.Label label2 = UiFactory.createLabel("+ 2", Color.c, 1f, label.f(4) - 60, label.g(4), 2, panel);
 		UiFactory.addImage(Assets.getSprite("hint"), label2.f(16) + 20, label2.g(16), 8, 50f, 50f, panel);
 
-		com.badlogic.gdx.e.a.b.e_2 label3 = UiFactory.createLabel("+ 1", b_2.c, 1f, label2.f(4), label2.g(4), 2, panel);
+		com.badlogic.gdx.scenes.scene2d.ui.Label label3 = UiFactory.createLabel("+ 1", Color.c, 1f, label2.f(4), label2.g(4), 2, panel);
 		UiFactory.addImage(Assets.getSprite("swap"), label3.f(16) + 20, label3.g(16), 8, 50f, 50f, panel);
 
-		e_2 noButton = UiFactory.createButton(Localization.translate("NO"), b_2.c, 1f, Assets.getSprite("btRed"), UiRoot.screenWidth / 2, 100f, 20, panel);
+		e_2 noButton = UiFactory.createButton(Localization.translate("NO"), Color.c, 1f, Assets.getSprite("btRed"), UiRoot.screenWidth / 2, 100f, 20, panel);
 		// Both buttons share one anchor point and differ only in alignment, which sets them side
 		// by side.
-		e_2 yesButton = UiFactory.createButton(Localization.translate("YES"), b_2.c, 1f, UiRoot.screenWidth / 2, 100f, 12, panel);
+		e_2 yesButton = UiFactory.createButton(Localization.translate("YES"), Color.c, 1f, UiRoot.screenWidth / 2, 100f, 12, panel);
 
 		noButton.a(new ButtonClickListener()
 		{
@@ -61,7 +61,7 @@ public class WatchVideoDialog extends Popup
 				hide();
 
 				// show ad
-				GameApplication.services.showRewardedVideo(new PlatformServices.VideoCallback()
+				GameApplication.services.showRewardVideo(new Platform.RewardCallback()
 				{
 					@Override
 					public void onResult(boolean result)

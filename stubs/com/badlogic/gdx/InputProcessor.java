@@ -1,0 +1,14 @@
+// Stand-in for the libGDX engine: InputProcessor, receiver of keys and touches (no rendering).
+package com.badlogic.gdx;
+
+public interface InputProcessor {
+	boolean keyDown(int keycode);
+
+	boolean keyUp(int keycode);
+
+	boolean touchDown(int screenX, int screenY, int pointer, int button);
+
+	boolean touchUp(int screenX, int screenY, int pointer, int button);
+
+	boolean touchDragged(int screenX, int screenY, int pointer);
+}
