@@ -34,6 +34,11 @@ public final class Game {
         GameManager.canInteract = false;
         GameManager.revivesLeft = 1;
         GameManager.videoRewardGranted = false;
+        // The back key reads these: none may be left open by an earlier test.
+        game.popup.ConfirmDialog.instance = null;
+        game.popup.PauseScreen.instance = null;
+        // No network but this machine: an unset promo server is one that refuses at once.
+        if (System.getProperty("moregames.url") == null) System.setProperty("moregames.url", "http://127.0.0.1:9/games.json");
         Game game = new Game(Robolectric.buildActivity(AndroidLauncher.class).setup());
         game.run(1);
         return game;

@@ -59,6 +59,17 @@ public final class Scene {
         return found;
     }
 
+    /** The top-most shown image that shows the sprite of that id, or null. */
+    public static b_2 image(String sprite) {
+        b_2 found = null;
+        for (b_2 actor : shown())
+            if (actor.getClass() == com.badlogic.gdx.e.a.b.d_2.class) {
+                Object drawable = field(actor, "drawable");
+                if (drawable != null && ((com.badlogic.gdx.e.a.c.j) drawable).h() == app.game.Assets.getSprite(sprite)) found = actor;
+            }
+        return found;
+    }
+
     public static boolean isShown(b_2 actor) {
         for (b_2 a = actor; a != null; a = a.parent) if (!a.visible) return false;
         return actor.parent != null || actor == root();
