@@ -35,10 +35,10 @@ public class RocketSequence extends Popup
      */
     private Runnable onComplete;
     /**
-     * Set by the first hide() and cleared by show(), so any further hide() before the next show()
-     * returns early.
+     * Starts set, is cleared by show() and set again by the first hide(), so a hide() with no
+     * show() before it (launchBetween) returns early.
      */
-    private boolean paused;
+    private boolean paused = true;
 
     /**
      * Rockets in launchAll that have not yet reached their button. The rocket that brings this to

@@ -240,6 +240,32 @@ public class PlayTest {
     }
 
     @Test
+    public void lastPairMatchedWhileRocketsFlyClearsTheLevelOnce() {
+        saveBoard(400, "4:4:3:3:5:5");
+        Game game = Game.start();
+        game.tap("PLAY");
+        game.tap("YES");
+        game.tap(at(0, 0));
+        game.tap(at(0, 1));
+        game.run(0.2f);
+        // The rockets take one pair; the other is the board's last.
+        List<LevelButton> last = new ArrayList<>();
+        for (Tile[] column : BoardModel.current.grid)
+            for (Tile t : column) if (t != null) last.add(button(t));
+        assertEquals(2, last.size());
+        game.tap(last.get(0));
+        game.tap(last.get(1));
+        game.run(5);
+        int popups = 0;
+        for (b_2 a : Scene.shown()) if (a instanceof LevelCompletePopup) popups++;
+        assertEquals(1, popups);
+        assertEquals(2, prefs().getInt("level", 0));
+        game.tap("NEXT LEVEL");
+        game.run(2);
+        assertFullBoard(2);
+    }
+
+    @Test
     public void boardLeftWithoutAJoinablePairIsReshuffled() {
         // After the 3s go, the 5s and the 6s sit crosswise in a square and cut each other off.
         saveBoard(400, "3:3:5:6:-1:-1:-1:-1:-1:-1:6:5");
