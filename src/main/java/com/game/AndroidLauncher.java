@@ -33,6 +33,7 @@ public class AndroidLauncher extends AndroidApplication {
 	@Override
 	protected void onPause() {
 		platformServices.pauseAds();
+		platformServices.scheduleGift();
 		super.onPause();
 	}
 

@@ -1,6 +1,9 @@
 package com.game;
 
+import android.app.AlarmManager;
 import android.app.AlertDialog;
+import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -42,6 +45,7 @@ import com.keke.jeje.kee.R;
 
 import java.util.Locale;
 
+import app.core.Localization;
 import app.game.Settings;
 import platform.Platform;
 
@@ -721,6 +725,24 @@ public class PlatformServices implements Platform {
 
 	public void pauseAds() {
 		rewardedAd.pause(activity);
+	}
+
+	/**
+	 * Sets the gift notification for a day after the player leaves. The same request code and
+	 * intent give the same PendingIntent, so leaving again replaces the earlier alarm. The texts
+	 * are loaded with the game, so leaving during the loading screen sets none.
+	 */
+	public void scheduleGift() {
+		if (Localization.instance == null) return;
+		Intent intent = new Intent(activity, AlarmReceiver.class);
+		intent.putExtra("header", Localization.translate("Your free gift is here!"));
+		intent.putExtra("content", Localization.translate("Come back and play to collect it."));
+		intent.putExtra("id", 1998);
+		PendingIntent pendingIntent = PendingIntent.getBroadcast(activity, 0, intent,
+				PendingIntent.FLAG_UPDATE_CURRENT);
+		AlarmManager alarmManager = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
+		alarmManager.set(AlarmManager.RTC_WAKEUP,
+				System.currentTimeMillis() + AlarmManager.INTERVAL_DAY, pendingIntent);
 	}
 
 	public void destroyAds() {
