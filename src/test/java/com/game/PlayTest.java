@@ -59,6 +59,17 @@ public class PlayTest {
         return button(BoardModel.current.grid[x][y]);
     }
 
+    /** Resumes a saved level 1 with 400 s left (the first cells as given) and joins the pair at (0, 0) and (0, 1). */
+    private static Game resumeAndMatchFirstPair(String first) {
+        saveBoard(400, first);
+        Game game = Game.start();
+        game.tap("PLAY");
+        game.tap("YES");
+        game.tap(at(0, 0));
+        game.tap(at(0, 1));
+        return game;
+    }
+
     /** Shown in the current scene (a popup of an earlier test is not). */
     private static boolean shown(b_2 actor) {
         return Scene.shown().contains(actor);
@@ -221,12 +232,7 @@ public class PlayTest {
 
     @Test
     public void pairsScoreFiveLinkTypesTenRocketTypesTakeAnotherPair() {
-        saveBoard(400, "2:2:4:4:3:3:5:5");
-        Game game = Game.start();
-        game.tap("PLAY");
-        game.tap("YES");
-        game.tap(at(0, 0));
-        game.tap(at(0, 1));
+        Game game = resumeAndMatchFirstPair("2:2:4:4:3:3:5:5");
         game.run(1);
         assertTrue(Scene.texts().toString(), Scene.texts().contains("SCORE:10"));
         assertEquals(6, tiles().size());
@@ -241,12 +247,7 @@ public class PlayTest {
 
     @Test
     public void lastPairMatchedWhileRocketsFlyClearsTheLevelOnce() {
-        saveBoard(400, "4:4:3:3:5:5");
-        Game game = Game.start();
-        game.tap("PLAY");
-        game.tap("YES");
-        game.tap(at(0, 0));
-        game.tap(at(0, 1));
+        Game game = resumeAndMatchFirstPair("4:4:3:3:5:5");
         game.run(0.2f);
         // The rockets take one pair; the other is the board's last.
         List<LevelButton> last = new ArrayList<>();
@@ -268,12 +269,7 @@ public class PlayTest {
     @Test
     public void boardLeftWithoutAJoinablePairIsReshuffled() {
         // After the 3s go, the 5s and the 6s sit crosswise in a square and cut each other off.
-        saveBoard(400, "3:3:5:6:-1:-1:-1:-1:-1:-1:6:5");
-        Game game = Game.start();
-        game.tap("PLAY");
-        game.tap("YES");
-        game.tap(at(0, 0));
-        game.tap(at(0, 1));
+        Game game = resumeAndMatchFirstPair("3:3:5:6:-1:-1:-1:-1:-1:-1:6:5");
         game.run(1);
         Tile[][] grid = BoardModel.current.grid;
         assertTrue(grid[0][2] != null && grid[0][3] != null && grid[1][2] != null && grid[1][3] != null);
