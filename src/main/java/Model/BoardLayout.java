@@ -14,6 +14,8 @@ public class BoardLayout {
 	public static float baseCellWidth;
 	public static float baseCellHeight;
 	public static float boardWidth, boardHeight;
+	// boardWidth and boardHeight as init leaves them, before any scale.
+	private static float baseBoardWidth, baseBoardHeight;
 	public static float cellWidth, cellHeight;
 	public static float offsetX, offsetY;
 	public static float scale;
@@ -37,6 +39,8 @@ public class BoardLayout {
 		baseCellHeight= Assets.getPieceSprite("1", false).o()- BoardLayout.boardHeight;
 		baseCellWidth= baseCellHeight*0.85f;
 		BoardLayout.boardWidth*=0.85f;
+		baseBoardWidth= BoardLayout.boardWidth;
+		baseBoardHeight= BoardLayout.boardHeight;
 	}
 
 	/**
@@ -50,8 +54,8 @@ public class BoardLayout {
 		scale= Math.min(viewport.e/boardWidth, viewport.f/boardHeight);
 		// piece size cannot be larger than original size
 		if (scale>1) scale= 1;
-		BoardLayout.boardWidth*= scale;
-		BoardLayout.boardHeight*= scale;
+		BoardLayout.boardWidth= baseBoardWidth*scale;
+		BoardLayout.boardHeight= baseBoardHeight*scale;
 		cellWidth= baseCellWidth*scale;
 		cellHeight= baseCellHeight*scale;
 		// Leftover viewport space is split evenly, centring the grid.

@@ -124,8 +124,8 @@ public class BoardModel {
 
     private void shuffleTileIds() {
         // Permutes in place, so each id keeps its count and the pairing survives.
-        for (int i = tileIds.size() - 1; i > 1; i--) {
-            int swap = new Random().nextInt(i);
+        for (int i = tileIds.size() - 1; i > 0; i--) {
+            int swap = new Random().nextInt(i + 1);
             int temp = tileIds.get(i);
             tileIds.set(i, tileIds.get(swap));
             tileIds.set(swap, temp);

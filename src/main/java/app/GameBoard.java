@@ -114,9 +114,21 @@ public class GameBoard {
     }
 
     // Selects the hinted pair one tile after the other and repeats until the board is empty.
+    // While a booster's rockets fly the board may hold no pair: it waits for their reshuffle.
     private void matchNextPair(){
         LevelModel model = LevelModel.instance;
         final Tile[] tiles = model.getHintTiles();
+        if(tiles==null){
+            if(!model.isBoardEmpty()){
+                ak.b(new ak.a_2() {
+                    @Override
+                    public void run() {
+                        matchNextPair();
+                    }
+                }, GameConstants.mediumDelay);
+            }
+            return;
+        }
         PieceSelector.instance.selectPiece(blockViews.get(tiles[0]));
         ak.b(new ak.a_2() {
             @Override

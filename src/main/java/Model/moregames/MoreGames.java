@@ -17,7 +17,7 @@ import java.util.List;
 public class MoreGames {
 	private static String moreGamesUrl="http://api.crosspromo.example/z/com.example.moregames";
 	
-	public static List<MoreGameInfo> gameList= new ArrayList<MoreGameInfo>();
+	public static volatile List<MoreGameInfo> gameList= new ArrayList<MoreGameInfo>();
 	private static List<AdPanel> gameButtons= new ArrayList<AdPanel>();
 	
 	/**

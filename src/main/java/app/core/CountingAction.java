@@ -35,8 +35,10 @@ public class CountingAction extends com.badlogic.gdx.e.a.b_2 {
     public void animate(final long valueStart, final long valueTarget, final float plduration, final Runnable pOnFinish) {
         onFinish = pOnFinish;
 
-        // Equal endpoints skip the animation entirely, and onFinish runs at once.
+        // Equal endpoints skip the animation entirely, stop any count still running, and onFinish
+        // runs at once.
         if (valueStart == valueTarget) {
+            stepsLeft = 0;
             setValue(valueStart);
             if (onFinish != null)
                 onFinish.run();

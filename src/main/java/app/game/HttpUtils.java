@@ -17,8 +17,9 @@ public class HttpUtils {
 	 * their line breaks, so multi-line text comes back as one line.
 	 */
 	public static String fetchText(String url) {
+		HttpURLConnection con = null;
 		try {
-			HttpURLConnection con = (HttpURLConnection) new URL(url).openConnection();
+			con = (HttpURLConnection) new URL(url).openConnection();
 			con.addRequestProperty("User-Agent", "Mozilla/5.0");
 			con.connect();
 
@@ -34,6 +35,10 @@ public class HttpUtils {
 			return sb.toString();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			// Closes what an error or a non-200 status left open.
+			if (con != null)
+				con.disconnect();
 		}
 		return null;
 	}
@@ -42,8 +47,9 @@ public class HttpUtils {
 	 * null means only that an exception was thrown.
 	 */
 	public static byte[] fetchBytes(String url) {
+		HttpURLConnection con = null;
 		try {
-			HttpURLConnection con = (HttpURLConnection) new URL(url).openConnection();
+			con = (HttpURLConnection) new URL(url).openConnection();
 			con.addRequestProperty("User-Agent", "Mozilla/5.0");
 			con.connect();
 
@@ -58,9 +64,14 @@ public class HttpUtils {
 				output.write(buffer, 0, read);
 			}
 			output.flush();
+			input.close();
 			return output.toByteArray();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			// Closes what an error left open.
+			if (con != null)
+				con.disconnect();
 		}
 		return null;
 	}

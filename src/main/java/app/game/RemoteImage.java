@@ -42,6 +42,9 @@ public class RemoteImage {
 						public void run() {
 							m loaded = new m(padded);
 							texture.a(loaded.e());
+							// Both were only the way to the data that texture now holds.
+							loaded.c();
+							padded.c();
 							// The region is cut back to the source size so the padding never
 							// shows. A 300x200 image padded to 512x256 is still displayed as
 							// 300x200.

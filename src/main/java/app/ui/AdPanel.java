@@ -62,6 +62,9 @@ public class AdPanel extends e_2 {
 
 			@Override
 			public void a(f_2 event, float x, float y) {
+				// A tap on the button reaches this panel too; the button's own listener takes it.
+				if (x >= but.l() && x < but.l() + but.n() && y >= but.m() && y < but.m() + but.o())
+					return;
 				GameApplication.services.trackClick(AdPanel.clickTarget);
 				GameApplication.services.openMarketLink(messageText);
 

@@ -151,6 +151,9 @@ public class PlatformServices implements Platform {
 						interstitialAd.show();
 						lastAdTime = System.currentTimeMillis();
 						sendEvent("fullscreenshow");
+					} else {
+						// A load that failed is tried again, for the next chance.
+						interstitialAd.loadAd(new AdRequest.Builder().build());
 					}
 				}
 			}

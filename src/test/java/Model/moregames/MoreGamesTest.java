@@ -45,19 +45,20 @@ public class MoreGamesTest {
         game.run(2);
     }
 
-    /** Taps the shown panel's game name: the store opens on its link and the tap is reported from that page. */
-    static void tapPanel(Game game, String page) {
+    /** Taps the shown panel's game name, or its button: the store opens once on its link and the tap is reported once from that page. */
+    static void tapPanel(Game game, String page, boolean onButton) {
         MoreGameInfo shown = null;
         for (MoreGameInfo info : MoreGames.gameList) if (game.shows(info.name)) shown = info;
         assertNotNull(Scene.texts().toString(), shown);
-        game.tap(shown.name);
+        game.tap(onButton ? "PLAY NOW!" : shown.name);
         Intent store = shadowOf(game.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=" + shown.packageUrl, store.getDataString());
-        boolean reported = false;
+        assertNull(shadowOf(game.activity).getNextStartedActivity());
+        int reported = 0;
         for (Pair<String, android.os.Bundle> e : FirebaseAnalytics.getInstance(null).events)
-            reported |= e.first.equals("click_" + page);
-        assertTrue(reported);
+            if (e.first.equals("click_" + page)) reported++;
+        assertEquals(1, reported);
     }
 
     @Test
@@ -69,7 +70,7 @@ public class MoreGamesTest {
         assertEquals(2, MoreGames.gameList.size());
 
         win(game);
-        tapPanel(game, "Cross_Win_Level1");
+        tapPanel(game, "Cross_Win_Level1", false);
         game.tap("NEXT LEVEL");
         game.run(2);
         assertFalse(game.shows("PLAY NOW!"));
@@ -78,7 +79,7 @@ public class MoreGamesTest {
         game.tap("NO");
         game.run(2);
         assertTrue(game.shows("RESTART"));
-        tapPanel(game, "Cross_Lose");
+        tapPanel(game, "Cross_Lose", true);
     }
 
     @Test

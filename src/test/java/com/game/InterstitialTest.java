@@ -3,6 +3,7 @@ package com.game;
 import static org.junit.Assert.assertEquals;
 
 import android.util.Pair;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,22 @@ public class InterstitialTest {
         game.run(503);
         game.tap("YES"); // a rewarded video: the interval starts again
         game.run(102); // time out again, no revive left: game over 100 s after the video
+        assertEquals(before, interstitials());
+        game.tap("RESTART");
+        game.run(503);
+        game.tap("NO");
+        game.run(1);
+        assertEquals(before + 1, interstitials());
+    }
+
+    @Test
+    public void interstitialThatFailedToLoadIsLoadedAgainForTheNextLoss() {
+        InterstitialAd.failingLoads = 1;
+        Game game = BoosterTest.play();
+        int before = interstitials();
+        game.run(503);
+        game.tap("NO");
+        game.run(1);
         assertEquals(before, interstitials());
         game.tap("RESTART");
         game.run(503);

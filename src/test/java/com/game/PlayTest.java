@@ -196,6 +196,22 @@ public class PlayTest {
     }
 
     @Test
+    public void totalStopsAtTheSumWhenTheLastBonusesAreNothing() {
+        // As above, with no hint or swap left: 105 points + 12 s x 10.
+        prefs().edit().putInt("score", 100).commit();
+        saveBoard(12.95f, "3:3");
+        String save = prefs().getString("resume.text", "");
+        prefs().edit().putString("resume.text", save.replace("\"hint\":2,\"swap\":1", "\"hint\":0,\"swap\":0")).commit();
+        Game game = Game.start();
+        game.tap("PLAY");
+        game.tap("YES");
+        game.tap(at(0, 0));
+        game.tap(at(0, 1));
+        game.run(6);
+        assertTrue(Scene.texts().toString(), game.shows("225"));
+    }
+
+    @Test
     public void job12_progressPersistsAcrossLaunches() {
         Game game = Game.start();
         game.tap("PLAY");
@@ -227,6 +243,22 @@ public class PlayTest {
         game.run(60);
         assertTrue(BoardModel.current.tileIds.isEmpty());
         assertTrue(tiles().isEmpty());
+        assertTrue(shown(LevelCompletePopup.instance));
+    }
+
+    @Test
+    public void autoPlayWaitsForTheReshuffleWhenAHintLeavesNoPair() {
+        // The hint takes the 3s; the 5s and 6s left sit crosswise until its rockets land.
+        saveBoard(400, "3:3:5:6:-1:-1:-1:-1:-1:-1:6:5");
+        Game game = Game.start();
+        game.tap("PLAY");
+        game.tap("YES");
+        GameBoard.instance.startMatching();
+        game.run(4.8f);
+        game.tap(BoosterTest.button(BoosterTest.HINT));
+        assertNull(BoardLogic.findMatchingTiles());
+        game.run(10);
+        assertTrue(BoardModel.current.tileIds.isEmpty());
         assertTrue(shown(LevelCompletePopup.instance));
     }
 

@@ -35,6 +35,10 @@ public class m {
 		height = data.height;
 	}
 
+	// dispose: no memory of the device is held here.
+	public void c() {
+	}
+
 	public int getWidth() {
 		return width;
 	}

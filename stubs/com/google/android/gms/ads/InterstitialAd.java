@@ -11,6 +11,8 @@ public class InterstitialAd {
 	private String adUnitId;
 	private AdListener listener;
 	private boolean loaded;
+	/** How many of the next loads fail, as they do with no network; a test sets it. */
+	public static int failingLoads;
 
 	public InterstitialAd(Context context) {
 	}
@@ -27,7 +29,8 @@ public class InterstitialAd {
 		main.post(new Runnable() {
 			@Override
 			public void run() {
-				loaded = adUnitId != null;
+				loaded = adUnitId != null && failingLoads <= 0;
+				failingLoads--;
 				if (listener == null) return;
 				if (loaded) listener.onAdLoaded();
 				else listener.onAdFailedToLoad(1);
