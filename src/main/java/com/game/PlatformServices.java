@@ -151,9 +151,6 @@ public class PlatformServices implements Platform {
 						interstitialAd.show();
 						lastAdTime = System.currentTimeMillis();
 						sendEvent("fullscreenshow");
-					} else {
-						// A load that failed is tried again, for the next chance.
-						interstitialAd.loadAd(new AdRequest.Builder().build());
 					}
 				}
 			}
@@ -554,6 +551,12 @@ public class PlatformServices implements Platform {
 
 			@Override
 			public void onAdClosed() {
+				interstitialAd.loadAd(new AdRequest.Builder().build());
+			}
+
+			@Override
+			public void onAdFailedToLoad(int errorCode) {
+				// As with the rewarded video, a failed load is tried again at once.
 				interstitialAd.loadAd(new AdRequest.Builder().build());
 			}
 		});

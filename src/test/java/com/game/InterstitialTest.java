@@ -39,15 +39,10 @@ public class InterstitialTest {
     }
 
     @Test
-    public void interstitialThatFailedToLoadIsLoadedAgainForTheNextLoss() {
+    public void interstitialThatFailedToLoadIsLoadedAgain() {
         InterstitialAd.failingLoads = 1;
         Game game = BoosterTest.play();
         int before = interstitials();
-        game.run(503);
-        game.tap("NO");
-        game.run(1);
-        assertEquals(before, interstitials());
-        game.tap("RESTART");
         game.run(503);
         game.tap("NO");
         game.run(1);
