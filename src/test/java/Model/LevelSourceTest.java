@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 14 through the launcher: a stored level past the records gets the formula, level 1 its record. */
+/** Through the launcher, a stored level past the records gets the formula, level 1 its record. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Game.SCREEN)
 public class LevelSourceTest {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Jobs 5 (hint), 6 (swap), 7 (remove a kind). */
+/** The boosters: hint, swap and remove a kind. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Game.SCREEN)
 public class BoosterTest {

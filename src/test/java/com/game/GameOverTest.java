@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 9: game over counts up score and best; RESTART, HOME; the rate prompt after enough levels. */
+/** Game over counts up score and best; RESTART, HOME; the rate prompt after enough levels. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Game.SCREEN)
 public class GameOverTest {

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 17: an interstitial after a loss, no sooner than the remote interval (120 s) after the last
+ * An interstitial after a loss, no sooner than the remote interval (120 s) after the last
  * fullscreen ad. PlatformServices is instrumented so that its wall clock is Robolectric's.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Jobs 1, 2, 3, 8, 12 and 23 of GAPS §7, played through the launcher. */
+/** Starting, playing, saving and auto play, through the launcher. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Game.SCREEN)
 public class PlayTest {
@@ -96,7 +96,7 @@ public class PlayTest {
     }
 
     @Test
-    public void job1_startShowsLoadingThenMenuWithBestScoreAndMusic() {
+    public void startShowsLoadingThenMenuWithBestScoreAndMusic() {
         prefs().edit().putInt("best", 321).commit();
         Game game = Game.start();
         assertNotNull(LoadingScreen.instance);
@@ -108,7 +108,7 @@ public class PlayTest {
     }
 
     @Test
-    public void job2_playOpensLevelWithHudAndSavedBoardAsksToResume() {
+    public void playOpensLevelWithHudAndSavedBoardAsksToResume() {
         Game game = Game.start();
         game.tap("PLAY");
         game.run(2);
@@ -131,7 +131,7 @@ public class PlayTest {
     }
 
     @Test
-    public void job3_tapTwoTilesClearsJoinablePairAndMovesSelection() {
+    public void tapTwoTilesClearsJoinablePairAndMovesSelection() {
         Game game = Game.start();
         game.tap("PLAY");
         game.run(2);
@@ -162,7 +162,7 @@ public class PlayTest {
     }
 
     @Test
-    public void job8_clearingTheBoardCountsBonusesAndNextLevelLoads() {
+    public void clearingTheBoardCountsBonusesAndNextLevelLoads() {
         // A saved level 1 with one pair left, 12.95 s, 2 hints and 1 swap; score 100.
         prefs().edit().putInt("score", 100).commit();
         saveBoard(12.95f, "3:3");
@@ -212,7 +212,7 @@ public class PlayTest {
     }
 
     @Test
-    public void job12_progressPersistsAcrossLaunches() {
+    public void progressPersistsAcrossLaunches() {
         Game game = Game.start();
         game.tap("PLAY");
         game.run(1);
@@ -233,7 +233,7 @@ public class PlayTest {
     }
 
     @Test
-    public void job23_autoPlayClearsTheBoardPairByPair() {
+    public void autoPlayClearsTheBoardPairByPair() {
         Game game = Game.start();
         game.tap("PLAY");
         game.run(1);

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 16: rewarded videos give free items or extra seconds; a video closed early grants nothing. */
+/** Rewarded videos give free items or extra seconds; a video closed early grants nothing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Game.SCREEN)
 public class RewardTest {

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 4: time runs down the bar; at zero a ready video offers extra seconds, else the game-over screen. */
+/** Time runs down the bar; at zero a ready video offers extra seconds, else the game-over screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Game.SCREEN)
 public class TimeOutTest {
