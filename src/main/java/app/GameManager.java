@@ -112,7 +112,7 @@ public class GameManager {
 	 * Priority on back: open confirm dialog, then pause toggle, then the quit prompt. The board
 	 * update runs on every call, back pressed or not.
 	 */
-	public void onBackPressed() {
+	public void update() {
 		if (Settings.isBackPressed()) {
 
 			// close the confirm dialog if it is showing

@@ -26,7 +26,7 @@ public interface Platform {
 
 	void logLevelFailed(int level, int remaining, boolean usedVideoAds, boolean customLevel);
 
-	void logLevelCompleted(int level, int rating, boolean usedVideoAds, boolean customLevel);
+	void logLevelCompleted(int level, int timeLeft, boolean usedVideoAds, boolean customLevel);
 
 	void logEvent(String event);
 
@@ -53,7 +53,7 @@ public interface Platform {
 
 	void openStore();
 
-	String getLanguage2();
+	String getLanguage();
 
 	boolean isRewardVideoReady();
 

@@ -29,7 +29,7 @@ public class Localization {
         loadTranslations();
         // Translations load first because setLanguage searches the language list read from the
         // file.
-        setLanguage(GameApplication.services.getLanguage2());
+        setLanguage(GameApplication.services.getLanguage());
     }
 
     private void loadTranslations() {

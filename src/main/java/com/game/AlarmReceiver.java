@@ -42,7 +42,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         NotificationCompat.Builder builder =
                 new NotificationCompat.Builder(context, "channel-01")
                         .a(R.mipmap.ic_launcher)
-                        .a((CharSequence) header)
+                        .a(header)
                         .a(true)
                         .b(contents);
 

@@ -68,9 +68,9 @@ public class GameApplication extends com.badlogic.gdx.b_2 {
 	/**
 	 * Both fields are static; a second instance overwrites them.
 	 */
-	public GameApplication (Platform onLoadCompleteListener) {
+	public GameApplication (Platform platform) {
 		instance = this;
-		services = onLoadCompleteListener;
+		services = platform;
 	}
 
 
@@ -85,25 +85,25 @@ public class GameApplication extends com.badlogic.gdx.b_2 {
 
 		new UiRoot();
 
-		initBridge();
+		initAudio();
 
 		// On WebGL neither the loading screen nor GameManager is created, so GameManager.instance
 		// stays null.
 		if (!Settings.isWebGL()) {
-			initServices();
+			initGame();
 		}
 
 	}
 
-	private void initBridge() {
+	private void initAudio() {
 		new AudioManager();
 	}
 
-	private void initServices() {
+	private void initGame() {
 
 		new LoadingScreen().show();
 
-		Assets.instance.loadDataAtlas((Runnable) null);
+		Assets.instance.loadDataAtlas(null);
 		new GameManager();
 
 		LoadingScreen.instance.dispose();
@@ -119,9 +119,9 @@ public class GameApplication extends com.badlogic.gdx.b_2 {
 	public void b () {
 		UiRoot.instance.updateStage();
 
-		// Null on WebGL, where initServices never runs.
+		// Null on WebGL, where initGame never runs.
 		if (GameManager.instance != null) {
-			GameManager.instance.onBackPressed();
+			GameManager.instance.update();
 		}
 
 		g_2.g.glClearColor(0, 0, 0, 1);

@@ -54,7 +54,7 @@ import platform.Platform;
  * Most calls swallow exceptions, so a failing service never reaches the game.
  */
 public class PlatformServices implements Platform {
-	private static GoogleAnalytics analyticsTracker;
+	private static GoogleAnalytics googleAnalytics;
 
 	private static Tracker globalTracker;
 
@@ -145,8 +145,7 @@ public class PlatformServices implements Platform {
 			@Override
 			public void run() {
 				//show the ad only if enough time passed since the last ad (or game load) was shown
-				boolean showAd = (System.currentTimeMillis() - lastAdTime) > fullscreenTime;
-				if (showAd) {
+				if ((System.currentTimeMillis() - lastAdTime) > fullscreenTime) {
 					if (interstitialAd.isLoaded()) {
 						interstitialAd.show();
 						lastAdTime = System.currentTimeMillis();
@@ -172,9 +171,8 @@ public class PlatformServices implements Platform {
 	@Override
 	public void logLevelStart(int level) {
 		try {
-			Bundle bundle = new Bundle();
 			// The level number is part of the event name, so each level logs its own event.
-			analytics.logEvent("level_start_" + level, bundle);
+			analytics.logEvent("level_start_" + level, new Bundle());
 		} catch (Exception e) {
 
 		}
@@ -194,10 +192,10 @@ public class PlatformServices implements Platform {
 	}
 
 	@Override
-	public void logLevelCompleted(int level, int rating, boolean usedVideoAds, boolean customLevel) {
+	public void logLevelCompleted(int level, int timeLeft, boolean usedVideoAds, boolean customLevel) {
 		try {
 			Bundle bundle = new Bundle();
-			bundle.putInt("duration", rating);
+			bundle.putInt("duration", timeLeft);
 			bundle.putBoolean("useVideo", usedVideoAds);
 			bundle.putBoolean("isCustomLevel", customLevel);
 			analytics.logEvent("level_completed_" + level, bundle);
@@ -229,8 +227,7 @@ public class PlatformServices implements Platform {
 	@Override
 	public void sendEvent(String event) {
 		try {
-			Bundle bundle = new Bundle();
-			analytics.logEvent(event, bundle);
+			analytics.logEvent(event, new Bundle());
 		} catch (Exception e) {
 
 		}
@@ -315,7 +312,7 @@ public class PlatformServices implements Platform {
 	}
 
 	@Override
-	public String getLanguage2() {
+	public String getLanguage() {
 		String lang = Locale.getDefault().getLanguage();
 		g_2.a.a("LANG", lang);
 		return lang;
@@ -427,7 +424,7 @@ public class PlatformServices implements Platform {
 				// Lets a failed silent sign-in fall back to the interactive one; once signed in,
 				// showLeaderboard runs again through pendingAction.
 				signInRequested = true;
-				signInSilently2(new Runnable() {
+				signInSilently(new Runnable() {
 					@Override
 					public void run() {
 						showLeaderboard();
@@ -600,8 +597,7 @@ public class PlatformServices implements Platform {
 			}
 		});
 
-		AdRequest request = new AdRequest.Builder().build();
-		bannerAd.loadAd(request);
+		bannerAd.loadAd(new AdRequest.Builder().build());
 
 
 	}
@@ -633,7 +629,7 @@ public class PlatformServices implements Platform {
 	}
 
 	void initAnalytics() {
-		analyticsTracker = GoogleAnalytics.a(this.activity);
+		googleAnalytics = GoogleAnalytics.a(this.activity);
 		Tracker t = getGlobalTracker();
 		t.a("NOITHULIB");
 
@@ -643,12 +639,12 @@ public class PlatformServices implements Platform {
 
 
 	/**
-	 * Lazy, synchronized and static, so all instances share one tracker. analyticsTracker must be
+	 * Lazy, synchronized and static, so all instances share one tracker. googleAnalytics must be
 	 * set first, as initAnalytics does.
 	 */
 	synchronized public Tracker getGlobalTracker() {
 		if (globalTracker == null) {
-			globalTracker = analyticsTracker.a(R.xml.global_tracker);
+			globalTracker = googleAnalytics.a(R.xml.global_tracker);
 		}
 		return globalTracker;
 	}
@@ -672,7 +668,7 @@ public class PlatformServices implements Platform {
 	}
 
 
-	private void signInSilently2(Runnable runnable) {
+	private void signInSilently(Runnable runnable) {
 		// Only one action waits; a new call replaces the earlier one.
 		this.pendingAction = runnable;
 		signInClient.b().addOnCompleteListener(this.activity,
