@@ -99,10 +99,10 @@ public class BoardLogic {
     }
 
     private static Vector2[] horizontalPath(Tile t1, Tile t2) {
-        Vector2[] p = null;
+        Vector2[] path = null;
         Tile first, second;
 
-        // Ordering by y makes first.y equal fromX, so the corners (x, fromX) and (x, toX) sit in
+        // Ordering by y makes first.y equal fromY, so the corners (x, fromY) and (x, toY) sit in
         // line with first and second.
         if (t1.position.y > t2.position.y) {
             first = t2;
@@ -118,41 +118,40 @@ public class BoardLogic {
         int down2 = scanDown(second);
 
         // Range of lines both tiles can reach
-        int minY = Math.max(up1, up2);
-        int maxY = Math.min(down1, down2);
+        int minX = Math.max(up1, up2);
+        int maxX = Math.min(down1, down2);
 
-        // Despite the names, fromX and toX are y values.
-        int fromX = Math.min((int) first.position.y, (int) second.position.y);
-        int toX = Math.max((int) first.position.y, (int) second.position.y);
+        int fromY = Math.min((int) first.position.y, (int) second.position.y);
+        int toY = Math.max((int) first.position.y, (int) second.position.y);
 
         // Any x both tiles reach is a candidate, including their own. Tiles sharing an x with
         // nothing between give an empty checked range, so adjacent or straight links pass.
-        for (int startY = minY; startY <= maxY; startY++) {
+        for (int laneX = minX; laneX <= maxX; laneX++) {
             // -1 and boardWidth are the lanes just outside the board and count as clear. Routes
             // there go round the edge, and their corners lie off the grid.
-            if (startY == -1) {
-                p = new Vector2[]{first.position, new Vector2(startY, fromX), new Vector2(startY, toX), second.position};
+            if (laneX == -1) {
+                path = new Vector2[]{first.position, new Vector2(laneX, fromY), new Vector2(laneX, toY), second.position};
                 continue;
             }
 
             // Skip lines blocked by other tiles
-            if (!(startY == boardWidth || isLineClear(fromX + 1, toX - 1, startY, true)))
+            if (!(laneX == boardWidth || isLineClear(fromY + 1, toY - 1, laneX, true)))
                 continue;
 
             // Keep the shorter path
-            if (p == null || first.position.d(new Vector2(startY, fromX)) < p[0].d(p[1]))
-                p = new Vector2[]{first.position, new Vector2(startY, fromX), new Vector2(startY, toX), second.position};
+            if (path == null || first.position.d(new Vector2(laneX, fromY)) < path[0].d(path[1]))
+                path = new Vector2[]{first.position, new Vector2(laneX, fromY), new Vector2(laneX, toY), second.position};
 
         }
-        return p;
+        return path;
     }
 
     /**
-     * Mirror of horizontalPath with the indices swapped. The shared line has constant y, fromY and
-     * toY are x values, and -1 and boardHeight are the outer lanes.
+     * Mirror of horizontalPath with the indices swapped. The shared line has constant y, and -1
+     * and boardHeight are the outer lanes.
      */
     private static Vector2[] verticalPath(Tile t1, Tile t2) {
-        Vector2[] u = null;
+        Vector2[] path = null;
         Tile first, second;
 
         if (t1.position.x > t2.position.x) {
@@ -170,28 +169,28 @@ public class BoardLogic {
         int right2 = scanRight(second);
 
         // Range of lines both tiles can reach
-        int minX = Math.max(left1, left2);
-        int maxX = Math.min(right1, right2);
+        int minY = Math.max(left1, left2);
+        int maxY = Math.min(right1, right2);
 
-        int fromY = Math.min((int) first.position.x, (int) second.position.x);
-        int toY = Math.max((int) first.position.x, (int) second.position.x);
+        int fromX = Math.min((int) first.position.x, (int) second.position.x);
+        int toX = Math.max((int) first.position.x, (int) second.position.x);
 
-        for (int startX = minX; startX <= maxX; startX++) {
-            if (startX == -1) {
-                u = new Vector2[]{first.position, new Vector2(fromY, startX), new Vector2(toY, startX), second.position};
+        for (int laneY = minY; laneY <= maxY; laneY++) {
+            if (laneY == -1) {
+                path = new Vector2[]{first.position, new Vector2(fromX, laneY), new Vector2(toX, laneY), second.position};
                 continue;
             }
 
             // Skip lines blocked by other tiles
-            if (!(startX == boardHeight || isLineClear(fromY + 1, toY - 1, startX, false)))
+            if (!(laneY == boardHeight || isLineClear(fromX + 1, toX - 1, laneY, false)))
                 continue;
 
             // Keep the shorter path
-            if (u == null || first.position.d(new Vector2(fromY, startX)) < u[0].d(u[1]))
-                u = new Vector2[]{first.position, new Vector2(fromY, startX), new Vector2(toY, startX), second.position};
+            if (path == null || first.position.d(new Vector2(fromX, laneY)) < path[0].d(path[1]))
+                path = new Vector2[]{first.position, new Vector2(fromX, laneY), new Vector2(toX, laneY), second.position};
 
         }
-        return u;
+        return path;
     }
 
     /**
