@@ -13,34 +13,33 @@ public class BoardLayout {
 	public static j viewport;
 	public static float baseCellWidth;
 	public static float baseCellHeight;
-	public static float boardWidth, boardHeight;
-	// boardWidth and boardHeight as init leaves them, before any scale.
-	private static float baseBoardWidth, baseBoardHeight;
+	public static float pieceMarginWidth, pieceMarginHeight;
+	// pieceMarginWidth and pieceMarginHeight as init leaves them, before any scale.
+	private static float basePieceMarginWidth, basePieceMarginHeight;
 	public static float cellWidth, cellHeight;
 	public static float offsetX, offsetY;
 	public static float scale;
 	
 	// sets the board viewport and the base cell size,
 	// taken from the piece sprite size minus the given values
-	public static void init(float gridWidth, float gridHeight) {
+	public static void init(float marginWidth, float marginHeight) {
 		
-		float boardScale= 1;
 		float boardPaddingHorizontal= 30;
-		float boardWidth= ( UiRoot.screenWidth-2*boardPaddingHorizontal)*boardScale; 
-		float boardHeight= (UiRoot.screenHeight-80)*boardScale;
+		float boardWidth= ( UiRoot.screenWidth-2*boardPaddingHorizontal); 
+		float boardHeight= (UiRoot.screenHeight-80);
 		float offsetX= (UiRoot.screenWidth- boardWidth)/2;
 		// Board area is the screen minus 30 per side horizontally and 80 vertically, centred
 		// horizontally at y 12.
 		viewport= new j(offsetX, 12, boardWidth, boardHeight);
 
-		BoardLayout.boardWidth= gridWidth;
-		BoardLayout.boardHeight= gridHeight;
-		baseCellWidth= Assets.getPieceSprite("1", false).n()- BoardLayout.boardWidth;
-		baseCellHeight= Assets.getPieceSprite("1", false).o()- BoardLayout.boardHeight;
+		BoardLayout.pieceMarginWidth= marginWidth;
+		BoardLayout.pieceMarginHeight= marginHeight;
+		baseCellWidth= Assets.getPieceSprite("1", false).n()- BoardLayout.pieceMarginWidth;
+		baseCellHeight= Assets.getPieceSprite("1", false).o()- BoardLayout.pieceMarginHeight;
 		baseCellWidth= baseCellHeight*0.85f;
-		BoardLayout.boardWidth*=0.85f;
-		baseBoardWidth= BoardLayout.boardWidth;
-		baseBoardHeight= BoardLayout.boardHeight;
+		BoardLayout.pieceMarginWidth*=0.85f;
+		basePieceMarginWidth= BoardLayout.pieceMarginWidth;
+		basePieceMarginHeight= BoardLayout.pieceMarginHeight;
 	}
 
 	/**
@@ -54,8 +53,8 @@ public class BoardLayout {
 		scale= Math.min(viewport.e/boardWidth, viewport.f/boardHeight);
 		// piece size cannot be larger than original size
 		if (scale>1) scale= 1;
-		BoardLayout.boardWidth= baseBoardWidth*scale;
-		BoardLayout.boardHeight= baseBoardHeight*scale;
+		BoardLayout.pieceMarginWidth= basePieceMarginWidth*scale;
+		BoardLayout.pieceMarginHeight= basePieceMarginHeight*scale;
 		cellWidth= baseCellWidth*scale;
 		cellHeight= baseCellHeight*scale;
 		// Leftover viewport space is split evenly, centring the grid.

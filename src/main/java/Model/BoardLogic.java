@@ -385,7 +385,7 @@ public class BoardLogic {
     /**
      * Pull the tiles of each row towards endY
      */
-    public static void pullRowsLow(int startX, int endX, int startY, int endY) {
+    public static void pullRowsHigh(int startX, int endX, int startY, int endY) {
 
         // Packs each x toward endY - 1, the high end of the second index.
         for (int i = startX; i < endX; i++) {
@@ -418,7 +418,7 @@ public class BoardLogic {
     /**
      * Pull the tiles of each row towards startY
      */
-    public static void pullRowsHigh(int startX, int endX, int startY, int endY) {
+    public static void pullRowsLow(int startX, int endX, int startY, int endY) {
 
         // Packs each x toward startY.
         for (int i = startX; i < endX; i++) {

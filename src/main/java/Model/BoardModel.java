@@ -179,11 +179,11 @@ public class BoardModel {
     /**
      * Move the remaining tiles according to the level's move type
      */
-    public void applyLayout(int code) {
-        // code is the level's moveType; 0 and unknown codes leave tiles in place. Pull calls take
+    public void applyMoveType(int moveType) {
+        // 0 and unknown move types leave tiles in place. Pull calls take
         // exclusive ends (width, height); moveBlock and the flips take inclusive ones (width - 1,
         // height - 1).
-        switch (code) {
+        switch (moveType) {
             //Pull column
             case 1:
                 BoardLogic.pullColumnsLow(0, width, 0, height);
@@ -193,21 +193,21 @@ public class BoardModel {
                 break;
             //Pull row
             case 3:
-                BoardLogic.pullRowsLow(0, width, 0, height);
+                BoardLogic.pullRowsHigh(0, width, 0, height);
                 break;
             case 4:
-                BoardLogic.pullRowsHigh(0, width, 0, height);
+                BoardLogic.pullRowsLow(0, width, 0, height);
                 break;
             //Pull row with line
             case 5:
                 // Halves split at height / 2, e.g. 0..3 and 4..7 for height 8. Each half packs
                 // away from the split here, and toward it in case 6.
-                BoardLogic.pullRowsHigh(0, width, 0, height / 2);
-                BoardLogic.pullRowsLow(0, width, height / 2, height);
-                break;
-            case 6:
                 BoardLogic.pullRowsLow(0, width, 0, height / 2);
                 BoardLogic.pullRowsHigh(0, width, height / 2, height);
+                break;
+            case 6:
+                BoardLogic.pullRowsHigh(0, width, 0, height / 2);
+                BoardLogic.pullRowsLow(0, width, height / 2, height);
                 break;
             //Pull column with line
             case 7:
@@ -226,8 +226,8 @@ public class BoardModel {
                 break;
             //Pull row with line
             case 10:
-                BoardLogic.pullRowsLow(0, width / 2, 0, height);
-                BoardLogic.pullRowsHigh(width / 2, width, 0, height);
+                BoardLogic.pullRowsHigh(0, width / 2, 0, height);
+                BoardLogic.pullRowsLow(width / 2, width, 0, height);
                 break;
             //All tiles move 1 unit
             case 11:

@@ -66,10 +66,10 @@ public class LevelConfig {
 			// non-numeric field throws, is logged, and falls back to the formula.
 			String data = cachedLevelData.split(";")[levelNumber];
 			String[] strList = data.split(",");
-			// Field 0 is not read. Width and height are fixed at 8×17 whatever the record says.
+			// Field 0 is not read. Width and height are fixed at 17×8 whatever the record says.
 			int duration = Integer.parseInt(strList[1]);
-			int width = 8; 
-			int height = 17;
+			int width = 17; 
+			int height = 8;
 			int numberOfTypes=Integer.parseInt(strList[2]);
 			int movingType= Integer.parseInt(strList[3]);
 			// These locals shadow the remote-config counts, so custom levels take hint and swap
@@ -78,7 +78,7 @@ public class LevelConfig {
 			int swapCount= Integer.parseInt(strList[5]);
 			usingCustomLevel= true;
 
-			return new LevelData(levelNumber, movingType, duration, height, width, numberOfTypes, hintCount, swapCount);
+			return new LevelData(levelNumber, movingType, duration, width, height, numberOfTypes, hintCount, swapCount);
 		} catch (Exception e) {	
 
 			Analytics.logLevelError(levelNumber);
@@ -97,15 +97,15 @@ public class LevelConfig {
 		int duration= baseDuration- subDuration*number;
 		if (duration<minDuration) duration= minDuration;
 		int extra= 2;
-		int width= 8; 
-		int height= 17;
+		int width= 17; 
+		int height= 8;
 		int movingType= (levelNumber-1)%25;
 		int numberOfTypes= number*2;
 		if (numberOfTypes>17) numberOfTypes=17;
 		
 		numberOfTypes+=26;
 		return new LevelData(levelNumber, movingType, 
-				duration+ extra, height, width, numberOfTypes, hintCount, swapCount);
+				duration+ extra, width, height, numberOfTypes, hintCount, swapCount);
 	}
 	
 	/**

@@ -86,7 +86,7 @@ public class LevelModel {
         // the gaps they leave.
         board.removeTile(first);
         board.removeTile(second);
-        board.applyLayout(currentLevel.moveType);
+        board.applyMoveType(currentLevel.moveType);
     }
 
     /**
@@ -96,12 +96,12 @@ public class LevelModel {
         return BoardLogic.findMatchingTiles();
     }
 
-    public void saveProgress(boolean save) {
+    public void saveProgress(boolean resumable) {
         if (currentLevel == null)
             return;
         // Empty data marks the record as not resumable; loadSavedProgress drops such a save.
         currentLevel.data = "";
-        if (save)
+        if (resumable)
             currentLevel.data = board.serialize();
         JsonFiles.saveJson("resume.text", currentLevel.toValue());
     }
@@ -109,8 +109,7 @@ public class LevelModel {
     protected void loadSavedProgress() {
         // A missing or unreadable file, or one without board data, leaves no saved level.
         try {
-            m value = JsonFiles.loadJson("resume.text");
-            savedLevel = new LevelData(value);
+            savedLevel = new LevelData(JsonFiles.loadJson("resume.text"));
             if (savedLevel.data.equals(""))
                 savedLevel = null;
         } catch (Exception error) {

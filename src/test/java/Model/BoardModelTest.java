@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.List;
 import org.junit.Test;
 
-/** The move types of applyLayout, and the board's save format. */
+/** The move types of applyMoveType, and the board's save format. */
 public class BoardModelTest {
 
     /** Rows top to bottom (y), letters left to right (x); a letter is a type, '.' an empty cell. */
@@ -65,7 +65,7 @@ public class BoardModelTest {
         };
         for (int code = 0; code <= 25; code++) {
             BoardModel b = board(start);
-            b.applyLayout(code);
+            b.applyMoveType(code);
             assertEquals("move type " + code, code < 25 ? expected[code] : start, draw(b));
         }
     }

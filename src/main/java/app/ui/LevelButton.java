@@ -37,9 +37,9 @@ public class LevelButton extends e_2 {
 		numberText = (levelData.type + 1) + "";
 
 		numberLabel = UiFactory.addImage(
-				Assets.getPieceSprite(numberText, true), 0, -BoardLayout.boardHeight,
-				12, BoardLayout.cellWidth + BoardLayout.boardWidth,
-				BoardLayout.cellHeight + BoardLayout.boardHeight, this);
+				Assets.getPieceSprite(numberText, true), 0, -BoardLayout.pieceMarginHeight,
+				12, BoardLayout.cellWidth + BoardLayout.pieceMarginWidth,
+				BoardLayout.cellHeight + BoardLayout.pieceMarginHeight, this);
 
 		applyIcon(Assets.getPieceSprite(numberText, true));
 		cover = UiFactory.addImage(Assets.getSprite("cover"), n(), o(), this);
@@ -49,8 +49,8 @@ public class LevelButton extends e_2 {
 
 	private void applyIcon(m s) {
 
-		numberLabel.c(BoardLayout.cellWidth + BoardLayout.boardWidth,
-				BoardLayout.cellHeight + BoardLayout.boardHeight);
+		numberLabel.c(BoardLayout.cellWidth + BoardLayout.pieceMarginWidth,
+				BoardLayout.cellHeight + BoardLayout.pieceMarginHeight);
 		numberLabel.a(new j(s));
 		numberLabel.h(1);
 
