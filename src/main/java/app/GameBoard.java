@@ -155,7 +155,7 @@ public class GameBoard {
     private void startLevel(int w, int h) {
         buildBoard(w, h);
         if(PieceSelector.instance!=null) {
-            PieceSelector.instance.updateBoard();
+            PieceSelector.instance.updateTrailWidth();
         }
 
         //Reset per level events:
@@ -184,12 +184,11 @@ public class GameBoard {
             return;
         }
         // The levels are a comma-separated list compared as exact strings. An entry like " 7" with
-        // a space never matches level 7, and a level listed twice offers the revive twice.
+        // a space never matches level 7, and a level listed twice offers the removal twice.
         String levels = GameApplication.services.getConfigString("firstRemoveBlocks_Levels", "3,7");
-        String[] array = levels.split(",");
-        for(String level : array) {
+        for(String level : levels.split(",")) {
             if (level.equals("" + LevelModel.currentLevel.levelNumber)) {
-                GameManager.instance.offerRevive();
+                GameManager.instance.offerTypeRemoval();
             }
         }
     }
@@ -337,10 +336,9 @@ public class GameBoard {
             blocks.remove(view);
         }
 
-        RocketSequence rs = new RocketSequence();
         // This assumes the hint holds exactly two tiles. Both rockets start from the same hint
         // position.
-        rs.launchBetween(startPosition, blocksToRemove.get(0), startPosition, blocksToRemove.get(1), new Runnable() {
+        new RocketSequence().launchBetween(startPosition, blocksToRemove.get(0), startPosition, blocksToRemove.get(1), new Runnable() {
             @Override
             public void run() {
                 if (LevelModel.instance.shuffleUntilPlayable()) {
@@ -379,8 +377,7 @@ public class GameBoard {
             blocks.remove(view); // Remove from blocks list
         }
 
-        RocketSequence rs = new RocketSequence();
-        rs.launchAll(blocksToRemove, new Runnable() {
+        new RocketSequence().launchAll(blocksToRemove, new Runnable() {
             @Override
             public void run() {
                 

@@ -284,10 +284,10 @@ public class GameManager {
 	public void onWatchVideo() {
 		// already granted
 		if (videoRewardGranted) return;
-		offerRevive();
+		offerTypeRemoval();
 	}
 
-	public void offerRevive() {
+	public void offerTypeRemoval() {
 		if (Analytics.isVideoReady()) {
 					// Input stays off while the dialog shows. Cancel restores it; confirm leaves
 					// it to the video result.
@@ -338,7 +338,7 @@ public class GameManager {
 
 	// if there is a ready video
 	// the system will show dialog to playvideo for reward
-	private void showVideoUnavailable() {
+	private void offerBoosterVideo() {
 		// Without a ready video the tap does nothing.
 		if (!Analytics.isVideoReady()) return;
 
@@ -351,7 +351,7 @@ public class GameManager {
 		if (!canInteract)
 			return;
 		if (level.hintCount <= 0) {
-			showVideoUnavailable();
+			offerBoosterVideo();
 			return;
 		}
 
@@ -367,7 +367,7 @@ public class GameManager {
 		if (!canInteract)
 			return;		
 		if (level.swapCount <= 0) {
-			showVideoUnavailable();
+			offerBoosterVideo();
 			return;
 		}
 		level.swapCount--;

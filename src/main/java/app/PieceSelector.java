@@ -27,21 +27,20 @@ public class PieceSelector {
 	public static PieceSelector instance;
 	private LevelButton firstSelected = null;
 	private LevelButton secondSelected = null;
-	private Trail boardView;
-	private LaserChain effectLayer;
+	private Trail trail;
+	private LaserChain laserChain;
 
 	public PieceSelector() {
 		instance = this;
 
 		loadStage();
-		boardView= new Trail(GameStage.instance.overlayGroup);
-		effectLayer= new LaserChain(GameStage.instance.overlayGroup);
+		trail= new Trail(GameStage.instance.overlayGroup);
+		laserChain= new LaserChain(GameStage.instance.overlayGroup);
 	}
 	private void loadStage() {
-		var view = GameStage.instance.overlayGroup;
 	}
-	public void updateBoard() {	
-		boardView.setLineWidth(BoardLayout.scale);
+	public void updateTrailWidth() {	
+		trail.setLineWidth(BoardLayout.scale);
 	}
 
 	public void release() {
@@ -81,7 +80,7 @@ public class PieceSelector {
 			var second= secondSelected;
 
 			convertPath(points);
-			effectLayer.setPath(points);
+			laserChain.setPath(points);
 			ComboLabel.instance.registerHit();
 			GameManager.instance.addScore(5);
 			// Model and save happen at once. Button removal waits 0.2 s so the path shows.

@@ -3,12 +3,12 @@ package app.core;
 import com.badlogic.gdx.e.a.a.i;
 
 /**
- * Moves element pivotIndex along the circle through its current point, the start point and the end
- * point.
+ * Moves the actor's alignment point along the circle through its current point, the start point
+ * and the end point.
  */
 public class ArcMoveAction extends i {
     private float startX, startY, endX, endY, sweep, radius, pivotX, pivotY, centerX, centerY, fromAngle, toAngle;
-    private int pivotIndex;
+    private int alignment;
 
     public static ArcMoveAction create(float pStartX, float pStartY, float pEndX, float pEndY, float duration, com.badlogic.gdx.math.Interpolation interpolation) {
         ArcMoveAction arcMoveAction = com.badlogic.gdx.scenes.scene2d.actions.Actions.a(ArcMoveAction.class);
@@ -23,8 +23,8 @@ public class ArcMoveAction extends i {
     protected void a() {
         // The pivot is read when the action begins. Center, radius and angles depend on it and on
         // each other in this order.
-        pivotX = e_4.f(pivotIndex);
-        pivotY = e_4.g(pivotIndex);
+        pivotX = e_4.f(alignment);
+        pivotY = e_4.g(alignment);
         computeCenter();
         computeRadius();
         computeAngles();
@@ -80,10 +80,10 @@ public class ArcMoveAction extends i {
         endY = pY;
     }
 
-    public void setStart(final float pX, final float pY, final int pivotIndex) {
+    public void setStart(final float pX, final float pY, final int alignment) {
         this.startX = pX;
         this.startY = pY;
-        this.pivotIndex = pivotIndex;
+        this.alignment = alignment;
     }
 
 
@@ -93,11 +93,11 @@ public class ArcMoveAction extends i {
         final float sin = com.badlogic.gdx.math.e_2.c(fromAngle + sweep * percent);
         final float currentX = centerX + radius * cos;
         final float currentY = centerY - radius * sin;
-        // 57.295776 is 180/pi, so the value is in degrees despite the name. It is taken from the
+        // 57.295776 is 180/pi, so the value is in degrees. It is taken from the
         // old position to the new one, so it must come before the position update below.
-        final float angleRad = com.badlogic.gdx.math.e_2.a(currentY - e_4.g(pivotIndex), currentX - e_4.f(pivotIndex)) * 57.295776f - 90;
-        e_4.b(currentX, currentY, pivotIndex);
-        e_4.g(angleRad);
+        final float rotation = com.badlogic.gdx.math.e_2.a(currentY - e_4.g(alignment), currentX - e_4.f(alignment)) * 57.295776f - 90;
+        e_4.b(currentX, currentY, alignment);
+        e_4.g(rotation);
     }
 
 }

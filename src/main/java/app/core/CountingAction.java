@@ -32,7 +32,7 @@ public class CountingAction extends com.badlogic.gdx.e.a.b_2 {
         updateLabel();
     }
 
-    public void animate(final long valueStart, final long valueTarget, final float plduration, final Runnable pOnFinish) {
+    public void animate(final long valueStart, final long valueTarget, final float pDuration, final Runnable pOnFinish) {
         onFinish = pOnFinish;
 
         // Equal endpoints skip the animation entirely, stop any count still running, and onFinish
@@ -45,12 +45,12 @@ public class CountingAction extends com.badlogic.gdx.e.a.b_2 {
             return;
         }
 
-        // plduration must be at least 0.05 so that stepsLeft comes out positive for the divisions
+        // pDuration must be at least 0.05 so that stepsLeft comes out positive for the divisions
         // below.
         start = valueStart;
         target = valueTarget;
         // 20 steps per second
-        stepsLeft = (int) (20 * plduration);
+        stepsLeft = (int) (20 * pDuration);
         current = valueStart;
         // Truncated division plus one unit away from zero makes step nonzero, so the target is
         // reached within stepsLeft steps. For example, 0 to 100 over 1 s gives 20 steps of 6,
@@ -62,7 +62,7 @@ public class CountingAction extends com.badlogic.gdx.e.a.b_2 {
             step--;
 
         elapsed = 0;
-        stepDuration = plduration / stepsLeft;
+        stepDuration = pDuration / stepsLeft;
         updateLabel();
     }
 
@@ -78,8 +78,7 @@ public class CountingAction extends com.badlogic.gdx.e.a.b_2 {
     }
 
     private void updateLabel() {
-        String str = prefix + current + suffix;
-        label.a(str);
+        label.a(prefix + current + suffix);
     }
 
     private void tick(final float delta) {

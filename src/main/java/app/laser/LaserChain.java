@@ -67,7 +67,7 @@ public class LaserChain extends e_2 {
         ak.b(new ak.a_2() {
             @Override
             public void run() {
-                ActionUtils.orbit(captured, dir.x, dir.y, 0.2f, Interpolation.M, null);
+                ActionUtils.scaleTo(captured, dir.x, dir.y, 0.2f, Interpolation.M, null);
             }
         }, 0.1f);
     }

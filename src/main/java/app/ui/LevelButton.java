@@ -66,7 +66,7 @@ public class LevelButton extends e_2 {
 	}
 
 	public void moveTo(float x, float y, float d) {
-		ActionUtils.zigzag(this, x, y, 12, d, com.badlogic.gdx.math.Interpolation.b, null);
+		ActionUtils.moveToAligned(this, x, y, 12, d, com.badlogic.gdx.math.Interpolation.b, null);
 	}
 
 	/**
@@ -87,7 +87,7 @@ public class LevelButton extends e_2 {
 
 	public void fadeOutNumber() {
 
-		ActionUtils.orbit(numberLabel, 0, 0, 0.2f, com.badlogic.gdx.math.Interpolation.e,
+		ActionUtils.scaleTo(numberLabel, 0, 0, 0.2f, com.badlogic.gdx.math.Interpolation.e,
 				new a_2() {
 					@Override
 					public boolean a(float delta) {

@@ -1,7 +1,7 @@
 package game.popup;
 
-import static app.core.ActionUtils.slideTo;
-import static app.core.ActionUtils.zigzag;
+import static app.core.ActionUtils.fadeIn;
+import static app.core.ActionUtils.moveToAligned;
 import static app.core.Localization.translate;
 import static app.game.UiFactory.addImage;
 import static app.game.UiFactory.createButton;
@@ -106,9 +106,9 @@ public class GameOverScreen extends Popup {
 		
 		animateButtons();
 		
-		// The lose sequence is passed to slideTo, so it runs from the slide's callback and not
+		// The lose sequence is passed to fadeIn, so it runs from the fade's callback and not
 		// straight away.
-		slideTo(panel, 0.4f, Interpolation.e, new a_2() {
+		fadeIn(panel, 0.4f, Interpolation.e, new a_2() {
 			@Override
 			public boolean a(float delta) {
 				playLoseSequence();
@@ -118,7 +118,7 @@ public class GameOverScreen extends Popup {
 	}
 
 	private void animateButtons() {
-		// Buttons and title are reset here so the zigzag in playLoseSequence starts from the same
+		// Buttons and title are reset here so the moveToAligned in playLoseSequence starts from the same
 		// place on every showing.
 		titleLabel.b(screenHeight, 4);		
 		homeButton.b(0, 2);
@@ -129,14 +129,14 @@ public class GameOverScreen extends Popup {
 		MoreGames.showMoreGames("Cross_Lose");
 		
 		AudioManager.playSound("lose");
-		zigzag(titleLabel, screenWidth / 2, screenHeight * 0.74f, 1, 0.4f, Interpolation.P, new a_2() {
+		moveToAligned(titleLabel, screenWidth / 2, screenHeight * 0.74f, 1, 0.4f, Interpolation.P, new a_2() {
 
 			@Override
 			public boolean a(float delta) {
 				// The buttons start only from inside the title's callback, so they move after the
 				// title.
-				zigzag(homeButton, screenWidth / 2, 0, 20, 0.6f, Interpolation.e, null);
-				zigzag(restartButton, screenWidth / 2, 0, 12, 0.6f, Interpolation.e, null);
+				moveToAligned(homeButton, screenWidth / 2, 0, 20, 0.6f, Interpolation.e, null);
+				moveToAligned(restartButton, screenWidth / 2, 0, 12, 0.6f, Interpolation.e, null);
 				return true;
 			}
 		});

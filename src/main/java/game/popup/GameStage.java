@@ -230,7 +230,7 @@ public class GameStage extends e_2
 		}, 0.4f);
 		// The label moves to the screen centre at 60% height. The callback returns true and queues
 		// the laseroff sound and the hiding of the label with a delay of 1.
-		ActionUtils.zigzag(newLevelLabel, UiRoot.screenWidth / 2, UiRoot.screenHeight * 0.6f, 1, 0.6f, com.badlogic.gdx.math.Interpolation.a, new com.badlogic.gdx.e.a.a_2()
+		ActionUtils.moveToAligned(newLevelLabel, UiRoot.screenWidth / 2, UiRoot.screenHeight * 0.6f, 1, 0.6f, com.badlogic.gdx.math.Interpolation.a, new com.badlogic.gdx.e.a.a_2()
 		{
 			@Override
 			public boolean a(float delta)

@@ -157,7 +157,7 @@ public class LevelCompletePopup extends Popup
         int hintBonus = config.hintCount*100;
         int swapBonus = config.swapCount*300;
 
-        // Kept in fields because the counters animate only after the slide-in ends, in
+        // Kept in fields because the counters animate only after the fade-in ends, in
         // onNextLevel.
         this.baseScore = baseScore;
         this.timeBonus = timeBonus;
@@ -253,7 +253,7 @@ public class LevelCompletePopup extends Popup
 
         layout();
 
-        ActionUtils.slideTo(panel, 0.4f, Interpolation.e, new a_2() {
+        ActionUtils.fadeIn(panel, 0.4f, Interpolation.e, new a_2() {
             @Override
             public boolean a(float delta) {
                 onNextLevel();
@@ -269,7 +269,7 @@ public class LevelCompletePopup extends Popup
         nextButton.b(0.0f,Align.top);
 
         // trailPosition is filled before content changes on the next line. onNextLevel passes it
-        // to zigzag as the target.
+        // to moveToAligned as the target.
         trailPosition.a(content.l(),content.m());
         content.a(0.0f, Align.right);
     }
@@ -294,10 +294,10 @@ public class LevelCompletePopup extends Popup
     {
         countCrossWin();
 
-        ActionUtils.orbit(titleImage, 1, 1, 0.4f, Interpolation.M, null);
+        ActionUtils.scaleTo(titleImage, 1, 1, 0.4f, Interpolation.M, null);
         effect.start(false);
 
-        ActionUtils.zigzag(content, trailPosition.x, trailPosition.y, 12, 0.8f, Interpolation.e, new a_2() {
+        ActionUtils.moveToAligned(content, trailPosition.x, trailPosition.y, 12, 0.8f, Interpolation.e, new a_2() {
             @Override
             public boolean a(float delta) {
                 animateCounters(baseScore,timeBonus,hintBonus,swapBonus);
@@ -305,7 +305,7 @@ public class LevelCompletePopup extends Popup
                 ak.b(new ak.a_2() {
                     @Override
                     public void run() {
-                        ActionUtils.zigzag(nextButton, UiRoot.screenWidth / 2, 20, 4, 0.4f, Interpolation.e, null);
+                        ActionUtils.moveToAligned(nextButton, UiRoot.screenWidth / 2, 20, 4, 0.4f, Interpolation.e, null);
                     }
                 }, 0.4f);
                 return true;

@@ -37,8 +37,8 @@ public class Popup extends e_2
         b(panel);
 
         Popup popup = this;
-        // Built once and reused as the finishing step of every hide() slide. It therefore runs
-        // only after the 0.4 s slide-out ends.
+        // Built once and reused as the finishing step of every hide() fade. It therefore runs
+        // only after the 0.4 s fade-out ends.
         closeAction = new a_2() {
             @Override
             public boolean a(float delta) {
@@ -56,7 +56,7 @@ public class Popup extends e_2
         a(Touchable.enabled);
         panel.e();
         b(true);
-        ActionUtils.slideTo(panel, 0.4f, Interpolation.e, null);
+        ActionUtils.fadeIn(panel, 0.4f, Interpolation.e, null);
     }
 
     public void setInteractive(boolean interactive)
@@ -69,7 +69,7 @@ public class Popup extends e_2
     {
         a(Touchable.disabled);
         panel.e();
-        ActionUtils.slideBy(panel, 0.4f, Interpolation.e, closeAction);
+        ActionUtils.fadeOut(panel, 0.4f, Interpolation.e, closeAction);
     }
 
     @Override

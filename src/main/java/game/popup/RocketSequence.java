@@ -308,7 +308,7 @@ public class RocketSequence extends Popup
     @Override
     public void hide()
     {
-        // The flag makes hide() idempotent, so canInteract and the slide-out are applied only once
+        // The flag makes hide() idempotent, so canInteract and the fade-out are applied only once
         // per show().
         if (paused)
         {
