@@ -117,7 +117,7 @@ public class GameManager {
 
 			// close the confirm dialog if it is showing
 			if (ConfirmDialog.instance!=null && ConfirmDialog.instance.k()) {
-				ConfirmDialog.instance.confirm();
+				ConfirmDialog.instance.answerNo();
 				return;
 			}
 

@@ -87,7 +87,7 @@ public class ConfirmDialog extends Popup {
     	
         // Passing false gives okButton the opposite flag to NO and YES, so showConfirm uses the
         // two-button layout.
-        setButtonsVisible(false);
+        setAlertLayout(false);
 
         // These stay set after hide() until the next showConfirm replaces them.
         this.onNo = onNo;
@@ -96,14 +96,14 @@ public class ConfirmDialog extends Popup {
         super.show();
     }
 
-    private void setButtonsVisible(boolean isAlert) {
+    private void setAlertLayout(boolean isAlert) {
         okButton.b(isAlert);
         noButton.b(!isAlert);
         yesButton.b(!isAlert);	
     }
 
 	// Chạy hành động của nút NO rồi đóng hộp thoại
-	public void confirm() {
+	public void answerNo() {
 		if (onNo != null) onNo.run();
 		hide();
 	}

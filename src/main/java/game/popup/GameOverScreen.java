@@ -37,7 +37,7 @@ public class GameOverScreen extends Popup {
 
 	private int score;
 	private int bestScore;
-	private com.badlogic.gdx.e.a.b.d_2 titleLabel;
+	private com.badlogic.gdx.e.a.b.d_2 titleImage;
 	private CountingAction scoreLabel;
 	private CountingAction bestScoreLabel;
 	private e_2 restartButton;
@@ -50,7 +50,7 @@ public class GameOverScreen extends Popup {
 		// sits at 640 and the two score lines at 400 and 320.
 		addImage(Assets.getSprite("panel"), screenWidth / 2, screenHeight / 2 - 20, 1, panel);
 
-		titleLabel = addImage(Assets.getSprite("title_gameover"), screenWidth / 2, screenHeight * 0.8f, 1,
+		titleImage = addImage(Assets.getSprite("title_gameover"), screenWidth / 2, screenHeight * 0.8f, 1,
 				panel);
 
 		com.badlogic.gdx.scenes.scene2d.ui.Label scoreText = createLabel("ĐIỂM: 100", Color.c, 1.2f, screenWidth / 2, screenHeight * 0.5f,
@@ -104,7 +104,7 @@ public class GameOverScreen extends Popup {
 		panel.e();
 		setInteractive(true);
 		
-		animateButtons();
+		moveOffScreen();
 		
 		// The lose sequence is passed to fadeIn, so it runs from the fade's callback and not
 		// straight away.
@@ -117,10 +117,10 @@ public class GameOverScreen extends Popup {
 		});
 	}
 
-	private void animateButtons() {
-		// Buttons and title are reset here so the moveToAligned in playLoseSequence starts from the same
+	private void moveOffScreen() {
+		// Buttons and title are reset here so the moves in playLoseSequence start from the same
 		// place on every showing.
-		titleLabel.b(screenHeight, 4);		
+		titleImage.b(screenHeight, 4);		
 		homeButton.b(0, 2);
 		restartButton.b(0, 2);		
 	}
@@ -129,7 +129,7 @@ public class GameOverScreen extends Popup {
 		MoreGames.showMoreGames("Cross_Lose");
 		
 		AudioManager.playSound("lose");
-		moveToAligned(titleLabel, screenWidth / 2, screenHeight * 0.74f, 1, 0.4f, Interpolation.P, new a_2() {
+		moveToAligned(titleImage, screenWidth / 2, screenHeight * 0.74f, 1, 0.4f, Interpolation.P, new a_2() {
 
 			@Override
 			public boolean a(float delta) {
@@ -146,7 +146,7 @@ public class GameOverScreen extends Popup {
 		scoreLabel.animate(0, score, 0.6f, null);
 
 		//Chỉ mời đánh giá một lần, khi đã chơi đủ số màn
-		if (Settings.getBoolean("Rate", false) == true)
+		if (Settings.getBoolean("Rate", false))
 			return;
 
 		LevelData data = LevelModel.currentLevel;

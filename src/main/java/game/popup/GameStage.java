@@ -92,7 +92,7 @@ public class GameStage extends e_2
 			}
 		});
 		// The badge is added to root after its button, so it stacks above it.
-		hintCounter = createHintButton(hintButton.f(18) - 4, hintButton.g(18) - 8, 1);
+		hintCounter = createCountBadge(hintButton.f(18) - 4, hintButton.g(18) - 8, 1);
 
 		a_2 swapButton = UiFactory.createDrawableImage(Assets.getSprite("swap"), hintButton.f(8) - 40, rowY, 16, root);
 		swapButton.a(new ButtonClickListener()
@@ -104,7 +104,7 @@ public class GameStage extends e_2
 				GameManager.instance.useSwap();
 			}
 		});
-		swapCounter = createHintButton(swapButton.f(18) - 4, swapButton.g(18) - 8, 1);
+		swapCounter = createCountBadge(swapButton.f(18) - 4, swapButton.g(18) - 8, 1);
 
 		removeButton = UiFactory.createDrawableImage(Assets.getSprite("remove"), swapButton.f(8) - 40, rowY, 16, root);
 		removeButton.f();
@@ -276,7 +276,7 @@ public class GameStage extends e_2
 		UiRoot.instance.addToGameLayer(0, this);
 	}
 
-	public com.badlogic.gdx.scenes.scene2d.ui.Label createHintButton(float x, float y, int align)
+	public com.badlogic.gdx.scenes.scene2d.ui.Label createCountBadge(float x, float y, int align)
 	{
 		// Disabled on the circle so that taps on the badge reach the button beneath. The label is
 		// sized to the circle and returned for count updates.

@@ -39,7 +39,7 @@ public class LevelCompletePopup extends Popup
     private int hintBonus;
     private int swapBonus;
 
-    private CountingAction levelCounter;
+    private CountingAction baseScoreCounter;
     private CountingAction scoreCounter;
     private CountingAction timeCounter;
     private CountingAction hintCounter;
@@ -54,18 +54,18 @@ public class LevelCompletePopup extends Popup
     private Table content;
     private d_2 titleImage;
     private ParticleEffectActor effect;
-    private Vector2 trailPosition = new Vector2(0,0);
+    private Vector2 contentTarget = new Vector2(0,0);
 
     public LevelCompletePopup()
     {
         instance = this;
 
-        Label l1 = UiFactory.createLabel(Localization.translate("LEVEL") +":", Color.c, 1,200,460, 8, panel);
-        Label l2 = UiFactory.createLabel(Localization.translate("SCORE")+":", Color.c, 1,200,460, 8, panel);
+        Label levelCaption = UiFactory.createLabel(Localization.translate("LEVEL") +":", Color.c, 1,200,460, 8, panel);
+        Label scoreCaption = UiFactory.createLabel(Localization.translate("SCORE")+":", Color.c, 1,200,460, 8, panel);
         timeLabel = UiFactory.createLabel("Time remain x X10000: ", Color.c, 1,200,460, 8, panel);
         swapLabel = UiFactory.createLabel("Swap X2: ", Color.c, 1,200,460, 8, panel);
         hintLabel = UiFactory.createLabel("Hint X1: ", Color.c, 1,200,460, 8, panel);
-        Label l3 = UiFactory.createLabel(Localization.translate("TOTAL SCORE") +":", Color.s, 1,200,460, 8, panel);
+        Label totalCaption = UiFactory.createLabel(Localization.translate("TOTAL SCORE") +":", Color.s, 1,200,460, 8, panel);
 
         levelValue = UiFactory.createLabel("99", Color.c, 1,200,460, 8, panel);
         scoreValue = UiFactory.createLabel("9999", Color.c, 1,900,460, 8, panel);
@@ -85,20 +85,20 @@ public class LevelCompletePopup extends Popup
         content.b(image.f(1), image.g(1),1);
         panel.b(content);
 
-        // tlW and tcW are read while timeLabel and totalScore still hold their long placeholder
+        // labelWidth and valueWidth are read while timeLabel and totalScore still hold their long placeholder
         // texts. Every row below reuses these two values, so the columns line up.
-        float tlW = timeLabel.n();
-        float tcW = totalScore.n();
-        countUp(l1,tlW,levelValue,tcW);
-        countUp(l2,tlW,scoreValue,tcW);
-        countUp(timeLabel,tlW,timeCount,tcW);
-        countUp(swapLabel,tlW,swapCount,tcW);
-        countUp(hintLabel,tlW,hintCount,tcW);
-        countUp(l3,tlW,totalScore,tcW);
+        float labelWidth = timeLabel.n();
+        float valueWidth = totalScore.n();
+        addRow(levelCaption,labelWidth,levelValue,valueWidth);
+        addRow(scoreCaption,labelWidth,scoreValue,valueWidth);
+        addRow(timeLabel,labelWidth,timeCount,valueWidth);
+        addRow(swapLabel,labelWidth,swapCount,valueWidth);
+        addRow(hintLabel,labelWidth,hintCount,valueWidth);
+        addRow(totalCaption,labelWidth,totalScore,valueWidth);
 
-        // levelCounter drives scoreValue, not levelValue. animateCounters drains it from the base
-        // score down to 0.
-        levelCounter = new CountingAction(scoreValue,"","",1, panel);
+        // baseScoreCounter drives scoreValue. animateCounters drains it from the base score down to
+        // 0.
+        baseScoreCounter = new CountingAction(scoreValue,"","",1, panel);
         timeCounter = new CountingAction(timeCount,"","",1, panel);
         swapCounter = new CountingAction(swapCount,"","",1, panel);
         hintCounter = new CountingAction(hintCount,"","",1, panel);
@@ -119,11 +119,11 @@ public class LevelCompletePopup extends Popup
         effect = new ParticleEffectActor("EFF_GBox_Down.p", titleImage.f(1), titleImage.g(1), panel);
     }
 
-    private void countUp(Label label, float timeW, Label val, float scoreW)
+    private void addRow(Label label, float labelWidth, Label value, float valueWidth)
     {
         content.M();
-        content.d(label).a(timeW);
-        content.d(val).a(scoreW);
+        content.d(label).a(labelWidth);
+        content.d(value).a(valueWidth);
     }
 
     private Label levelValue;
@@ -158,7 +158,7 @@ public class LevelCompletePopup extends Popup
         int swapBonus = config.swapCount*300;
 
         // Kept in fields because the counters animate only after the fade-in ends, in
-        // onNextLevel.
+        // playWinSequence.
         this.baseScore = baseScore;
         this.timeBonus = timeBonus;
         this.hintBonus = hintBonus;
@@ -184,18 +184,17 @@ public class LevelCompletePopup extends Popup
 
     /**
      * The argument order is base, time, hint, swap, but the total adds swap before hint. With the
-     * example from onWin: k1=500, k2=620, k3=920, k4=1120.
+     * example from onWin: afterTime=620, afterSwap=920, total=1120 from a base of 500.
      */
     private void animateCounters(int baseScore, int timeBonus,int hintBonus, int swapBonus)
     {
         float duration = 0.6f;
-        final int k1 = baseScore + 0;
-        final int k2 = k1+timeBonus;
-        final int k3 = k2+swapBonus;
-        final int k4 = k3+hintBonus;
+        final int afterTime = baseScore+timeBonus;
+        final int afterSwap = afterTime+swapBonus;
+        final int total = afterSwap+hintBonus;
 
         // Same sum as finalScore in onWin, only added in a different order.
-        GameManager.instance.setScore(k4);
+        GameManager.instance.setScore(total);
         timeCounter.setValue(timeBonus);
         swapCounter.setValue(swapBonus);
         hintCounter.setValue(hintBonus);
@@ -205,20 +204,20 @@ public class LevelCompletePopup extends Popup
         // The four steps take 2.4 s.
         scoreCounter.animate(0,baseScore,duration,null);
 
-        levelCounter.animate(baseScore,0,duration,new Runnable(){
+        baseScoreCounter.animate(baseScore,0,duration,new Runnable(){
             @Override
             public void run() {
-                scoreCounter.animate(k1,k2,duration,null);
+                scoreCounter.animate(baseScore,afterTime,duration,null);
 
                 timeCounter.animate(timeBonus,0,duration,new Runnable() {
                     @Override
                     public void run() {
-                        scoreCounter.animate(k2,k3,duration,null);
+                        scoreCounter.animate(afterTime,afterSwap,duration,null);
 
                         swapCounter.animate(swapBonus,0,duration,new Runnable() {
                             @Override
                             public void run() {
-                                scoreCounter.animate(k3,k4,duration,null);
+                                scoreCounter.animate(afterSwap,total,duration,null);
 
                                 hintCounter.animate(hintBonus,0,duration,null);
                             }
@@ -256,7 +255,7 @@ public class LevelCompletePopup extends Popup
         ActionUtils.fadeIn(panel, 0.4f, Interpolation.e, new a_2() {
             @Override
             public boolean a(float delta) {
-                onNextLevel();
+                playWinSequence();
                 return true;
             }
         });
@@ -268,9 +267,9 @@ public class LevelCompletePopup extends Popup
 
         nextButton.b(0.0f,Align.top);
 
-        // trailPosition is filled before content changes on the next line. onNextLevel passes it
-        // to moveToAligned as the target.
-        trailPosition.a(content.l(),content.m());
+        // contentTarget is filled before content changes on the next line. playWinSequence moves
+        // content back to it.
+        contentTarget.a(content.l(),content.m());
         content.a(0.0f, Align.right);
     }
 
@@ -290,14 +289,14 @@ public class LevelCompletePopup extends Popup
         }
     }
 
-    private void onNextLevel()
+    private void playWinSequence()
     {
         countCrossWin();
 
         ActionUtils.scaleTo(titleImage, 1, 1, 0.4f, Interpolation.M, null);
         effect.start(false);
 
-        ActionUtils.moveToAligned(content, trailPosition.x, trailPosition.y, 12, 0.8f, Interpolation.e, new a_2() {
+        ActionUtils.moveToAligned(content, contentTarget.x, contentTarget.y, 12, 0.8f, Interpolation.e, new a_2() {
             @Override
             public boolean a(float delta) {
                 animateCounters(baseScore,timeBonus,hintBonus,swapBonus);

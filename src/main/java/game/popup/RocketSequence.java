@@ -38,7 +38,7 @@ public class RocketSequence extends Popup
      * Starts set, is cleared by show() and set again by the first hide(), so a hide() with no
      * show() before it (launchBetween) returns early.
      */
-    private boolean paused = true;
+    private boolean hidden = true;
 
     /**
      * Rockets in launchAll that have not yet reached their button. The rocket that brings this to
@@ -75,7 +75,7 @@ public class RocketSequence extends Popup
         launchRocket(toPosition, toButton, false);
     }
 
-    private void launchRocket(Vector2 position, LevelButton button, boolean callback)
+    private void launchRocket(Vector2 position, LevelButton button, boolean finishesSequence)
     {
         Vector2 buttonPos = new Vector2(button.f(Align.center), button.g(Align.center));
         RocketTrail rocket  = new RocketTrail("rocket2", position.x, position.y, Align.center, GameStage.instance.hudGroup);
@@ -111,7 +111,7 @@ public class RocketSequence extends Popup
                 button.playTapEffect();
                 // The unflagged rocket lives in GameStage.instance.hudGroup rather than in this
                 // popup, so closing here does not wait for it.
-                if (callback)
+                if (finishesSequence)
                 {
                     ComboLabel.instance.registerHit();
                     hide();
@@ -150,7 +150,7 @@ public class RocketSequence extends Popup
         {
             deltaX = 0;
             i = 1;
-            queueRocket(0, x, 50, Align.center, buttons.get(0), 1*0.1f);
+            queueRocket(0, x, 50, Align.center, buttons.get(0), 0.1f);
         }
         else
         {
@@ -171,14 +171,14 @@ public class RocketSequence extends Popup
 
     private void queueRocket(int index, float x, float y, int anchor, LevelButton button, float delay)
     {
-        Vector2 endPoint = new Vector2(x, y);
+        Vector2 rowPoint = new Vector2(x, y);
         // The rocket leaves for this point, 400 above the screen height with a random ±300
         // sideways drift, before it dives at its button.
-        Vector2 startPoint = new Vector2(Settings.randomFloat(-300,300)+x, UiRoot.screenHeight + 400);
+        Vector2 skyPoint = new Vector2(Settings.randomFloat(-300,300)+x, UiRoot.screenHeight + 400);
         // The button centre is read now, at queue time, not when the rocket flies.
         Vector2 buttonPoint = new Vector2(button.f(Align.center), button.g(Align.center));
-        Vector2 v = new Vector2(startPoint);
-        v.b(endPoint);
+        Vector2 v = new Vector2(skyPoint);
+        v.b(rowPoint);
 
         RocketTrail rocket  = new RocketTrail("rocket", x,0,Align.top, panel);
         rocket.g(v.d()-90);
@@ -216,7 +216,7 @@ public class RocketSequence extends Popup
             @Override
             public void run() {
                 // Flights are staggered again by index*0.1 s.
-                flyRocket(button, rocket, endPoint, startPoint, buttonPoint, index * 0.1f);
+                flyRocket(button, rocket, rowPoint, skyPoint, buttonPoint, index * 0.1f);
             }
         });
 
@@ -229,11 +229,11 @@ public class RocketSequence extends Popup
         ));
     }
 
-    private void flyRocket(LevelButton button, RocketTrail rocket, Vector2 endPoint,Vector2 startPoint,Vector2 buttonPoint, float delay)
+    private void flyRocket(LevelButton button, RocketTrail rocket, Vector2 rowPoint,Vector2 skyPoint,Vector2 buttonPoint, float delay)
     {
         DelayAction delay_ = Actions.a(delay);
-        Vector2 v_ = offsetPoint(endPoint, startPoint, Settings.randomFloat(0.2f, 0.5f));
-        ArcMoveAction move1 = ArcMoveAction.create(startPoint.x, startPoint.y, v_.x,v_.y,0.2f, Interpolation.a);
+        Vector2 v_ = offsetPoint(rowPoint, skyPoint, Settings.randomFloat(0.2f, 0.5f));
+        ArcMoveAction move1 = ArcMoveAction.create(skyPoint.x, skyPoint.y, v_.x,v_.y,0.2f, Interpolation.a);
         ScaleToAction scaleTo = Actions.a(2.0f, 2.0f, 0.2f);
         ParallelAction ac = Actions.b(move1, scaleTo);
         DelayAction delay1 = Actions.a(0.8f);
@@ -245,7 +245,7 @@ public class RocketSequence extends Popup
             }
         };
 
-        Vector2 v1_ = offsetPoint(startPoint, buttonPoint, Settings.randomFloat(0.2f, 0.5f));
+        Vector2 v1_ = offsetPoint(skyPoint, buttonPoint, Settings.randomFloat(0.2f, 0.5f));
         ArcMoveAction move2 = ArcMoveAction.create(buttonPoint.x, buttonPoint.y,v1_.x,v1_.y,0.3f, Interpolation.a);
         ParallelAction ac2 = Actions.b(
                 move2,
@@ -300,7 +300,7 @@ public class RocketSequence extends Popup
     @Override
     public void show()
     {
-        paused = false;
+        hidden = false;
         GameManager.canInteract = false;
         super.show();
     }
@@ -310,13 +310,13 @@ public class RocketSequence extends Popup
     {
         // The flag makes hide() idempotent, so canInteract and the fade-out are applied only once
         // per show().
-        if (paused)
+        if (hidden)
         {
             return;
         }
 
         GameManager.canInteract = true;
-        paused = true;
+        hidden = true;
         super.hide();
     }
 }

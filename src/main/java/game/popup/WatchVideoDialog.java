@@ -27,14 +27,14 @@ public class WatchVideoDialog extends Popup
 		instance = this;
 
 		com.badlogic.gdx.e.a.b_2 bg = UiFactory.addImage(Assets.getSprite("panel"), UiRoot.screenWidth / 2, UiRoot.screenHeight / 2, 1, panel);
-		com.badlogic.gdx.scenes.scene2d.ui.Label label = UiFactory.createLabel(Localization.translate("WATCH VIDEO TO GET FREE ITEM:"), 1, Color.c, 1f, bg.f(2), bg.g(2), 2, bg.n(), bg.o() * 0.4f, panel);
+		com.badlogic.gdx.scenes.scene2d.ui.Label titleLabel = UiFactory.createLabel(Localization.translate("WATCH VIDEO TO GET FREE ITEM:"), 1, Color.c, 1f, bg.f(2), bg.g(2), 2, bg.n(), bg.o() * 0.4f, panel);
 
 		// Each reward line is chained below the one before it, with its icon placed beside it.
-		com.badlogic.gdx.scenes.scene2d.ui.Label label2 = UiFactory.createLabel("+ 2", Color.c, 1f, label.f(4) - 60, label.g(4), 2, panel);
-		UiFactory.addImage(Assets.getSprite("hint"), label2.f(16) + 20, label2.g(16), 8, 50f, 50f, panel);
+		com.badlogic.gdx.scenes.scene2d.ui.Label hintRewardLabel = UiFactory.createLabel("+ 2", Color.c, 1f, titleLabel.f(4) - 60, titleLabel.g(4), 2, panel);
+		UiFactory.addImage(Assets.getSprite("hint"), hintRewardLabel.f(16) + 20, hintRewardLabel.g(16), 8, 50f, 50f, panel);
 
-		com.badlogic.gdx.scenes.scene2d.ui.Label label3 = UiFactory.createLabel("+ 1", Color.c, 1f, label2.f(4), label2.g(4), 2, panel);
-		UiFactory.addImage(Assets.getSprite("swap"), label3.f(16) + 20, label3.g(16), 8, 50f, 50f, panel);
+		com.badlogic.gdx.scenes.scene2d.ui.Label swapRewardLabel = UiFactory.createLabel("+ 1", Color.c, 1f, hintRewardLabel.f(4), hintRewardLabel.g(4), 2, panel);
+		UiFactory.addImage(Assets.getSprite("swap"), swapRewardLabel.f(16) + 20, swapRewardLabel.g(16), 8, 50f, 50f, panel);
 
 		e_2 noButton = UiFactory.createButton(Localization.translate("NO"), Color.c, 1f, Assets.getSprite("btRed"), UiRoot.screenWidth / 2, 100f, 20, panel);
 		// Both buttons share one anchor point and differ only in alignment, which sets them side
