@@ -371,7 +371,7 @@ public class GameBoard {
             }
         }
         // This holds the count of removed blocks before the rockets launch. An empty list gives 0.
-        LevelButton.levelCount = blocksToRemove.size();
+        LevelButton.removedCount = blocksToRemove.size();
         for(LevelButton view : blocksToRemove) {
             BoardModel.current.removeTile(view.levelData);
             blocks.remove(view); // Remove from blocks list

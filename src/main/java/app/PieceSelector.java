@@ -121,8 +121,8 @@ public class PieceSelector {
 	}
 	
 	private void playMatchEffect(LevelButton b1, LevelButton b2){
-		b1.fadeOutNumber();
-		b2.fadeOutNumber();
+		b1.shrinkOut();
+		b2.shrinkOut();
 		e_2 board= GameStage.instance.overlayGroup;
 
 		new ParticleEffectActor("effect3", b1.f(1), b1.g(1), board).start(true);			

@@ -7,7 +7,7 @@ import com.badlogic.gdx.e.a.f_2;
 public class ButtonClickListener extends c_2 {
 
 
-	protected boolean pressed = false;
+	protected boolean pointerOver = false;
 
 	@Override
 	public boolean a(f_2 event, float x, float y, int pointer, int button) {
@@ -38,8 +38,8 @@ public class ButtonClickListener extends c_2 {
 			
 		}
 		
-		// Set before the base call, so pressed already reads true while that call runs.
-		this.pressed = true;
+		// Set before the base call, so pointerOver already reads true while that call runs.
+		this.pointerOver = true;
 		
 		super.a(event, x, y, pointer, fromActor);
 	}
@@ -51,7 +51,7 @@ public class ButtonClickListener extends c_2 {
 			return;
 			
 		}	
-		this.pressed = false;
+		this.pointerOver = false;
 		super.b(event, x, y, pointer, toActor);
 	}
 

@@ -9,7 +9,7 @@ import com.badlogic.gdx.graphics.g2d.m;
 public class ParticleEffectActor extends b_2 {
 
 	public f_2 effect;
-	private boolean looping = false;
+	private boolean removeWhenComplete = false;
 	private boolean stopped = true;
 	private boolean spritesAttached = false;
 
@@ -25,15 +25,15 @@ public class ParticleEffectActor extends b_2 {
 		updatePosition();
 	}
 
-	public void start(boolean looping) {
+	public void start(boolean removeWhenComplete) {
 		stopped = false;
 		effect.a();
 		effect.b(u());
-		this.looping = looping;
+		this.removeWhenComplete = removeWhenComplete;
 	}
 	/**
 	 * Passes a one-element array to entry index of effect.d(). It also sets spritesAttached, which
-	 * changes what happens when a looping effect ends.
+	 * changes what happens when a removeWhenComplete effect completes.
 	 */
 	public void addSprite(int index, m texture) {
 		spritesAttached = true;
@@ -55,9 +55,9 @@ public class ParticleEffectActor extends b_2 {
 		super.a(delta);
 		updatePosition();
 		effect.a(delta);
-		// For a looping effect, effect.c() runs only if addSprite was never called. d() runs in
+		// With removeWhenComplete, effect.c() runs only if addSprite was never called. d() runs in
 		// both cases.
-		if (looping && effect.b()) {
+		if (removeWhenComplete && effect.b()) {
 			if (!spritesAttached)
 				effect.c();
 			d();

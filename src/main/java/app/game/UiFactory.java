@@ -157,7 +157,7 @@ public class UiFactory {
         }
     }
 
-    public static a_2 createDrawableImage(m texture, float x, float y, int alignment, float width, float height, e_2 parent){
+    public static a_2 createImageButton(m texture, float x, float y, int alignment, float width, float height, e_2 parent){
         a_2.a_3 style = new a_2.a_3();
         style.a = new j(texture);
         a_2 button = new a_2(style);
@@ -169,8 +169,8 @@ public class UiFactory {
         return button;
     }
 
-    public static a_2 createDrawableImage(m texture, float x, float y, int alignment, e_2 parent){
-        return createDrawableImage(texture, x, y, alignment, texture.n(), texture.o(), parent);
+    public static a_2 createImageButton(m texture, float x, float y, int alignment, e_2 parent){
+        return createImageButton(texture, x, y, alignment, texture.n(), texture.o(), parent);
     }
 
     public static e_2 createButton(String text, Color textColor, float textScale, m buttonTexture, float x, float y, int alignment, float width, float height, e_2 parent){
@@ -220,21 +220,21 @@ public class UiFactory {
     private static void addTouchFeedback(final b_2 button){
         button.a(new c_2() {
             @Override
-            public void a(f_2 event, float x, float y, int pointer, b_2 button1) {
+            public void a(f_2 event, float x, float y, int pointer, b_2 fromActor) {
                 // Other pointers return early, so they neither change the tint nor reach the super
                 // method.
                 if(pointer != 0) return;
                 // The tint is applied to the captured actor, not to the actor passed in as
-                // button1.
+                // fromActor.
                 button.a(Color.d);
-                super.a(event, x, y, pointer, button1);
+                super.a(event, x, y, pointer, fromActor);
             }
 
             @Override
-            public void b(f_2 event, float x, float y, int pointer, b_2 button1) {
+            public void b(f_2 event, float x, float y, int pointer, b_2 toActor) {
                 if(pointer != 0) return;
                 button.a(Color.c);
-                super.b(event, x, y, pointer, button1);
+                super.b(event, x, y, pointer, toActor);
             }
         });
     }

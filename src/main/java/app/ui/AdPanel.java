@@ -18,7 +18,7 @@ import com.badlogic.gdx.graphics.g2d.m;
 import com.game.GameApplication;
 
 public class AdPanel extends e_2 {
-	private String messageText = "";
+	private String packageUrl = "";
 	private d_2 icon;
 	private com.badlogic.gdx.scenes.scene2d.ui.Label titleLabel;
 	/**
@@ -39,21 +39,21 @@ public class AdPanel extends e_2 {
 		icon = UiFactory.addImage(Color.c,
 				panel.f(8) + 50, panel.g(1), 8, 80, 80,
 				this);
-		final e_2 but = UiFactory.createButton(
+		final e_2 playButton = UiFactory.createButton(
 				Localization.translate("PLAY NOW!"), Color.c, 0.6f, panel
 						.f(1) - 20, panel.g(4) + 30, 12,
 				150, 50, this);
 
-		titleLabel = UiFactory.createLabel("Game Name", Color.c, 0.8f, but
-				.f(2), but.g(2) + 6, 4, this);
+		titleLabel = UiFactory.createLabel("Game Name", Color.c, 0.8f, playButton
+				.f(2), playButton.g(2) + 6, 4, this);
 		b(false);
-		but.a(new c_2() {
+		playButton.a(new c_2() {
 
 			@Override
 			public void a(f_2 event, float x, float y) {
 				// Opens the package link stored by the most recent showMessage call.
 				GameApplication.services.trackClick(AdPanel.clickTarget);
-				GameApplication.services.openMarketLink(messageText);
+				GameApplication.services.openMarketLink(packageUrl);
 
 			}
 		});
@@ -63,10 +63,10 @@ public class AdPanel extends e_2 {
 			@Override
 			public void a(f_2 event, float x, float y) {
 				// A tap on the button reaches this panel too; the button's own listener takes it.
-				if (x >= but.l() && x < but.l() + but.n() && y >= but.m() && y < but.m() + but.o())
+				if (x >= playButton.l() && x < playButton.l() + playButton.n() && y >= playButton.m() && y < playButton.m() + playButton.o())
 					return;
 				GameApplication.services.trackClick(AdPanel.clickTarget);
-				GameApplication.services.openMarketLink(messageText);
+				GameApplication.services.openMarketLink(packageUrl);
 
 			}
 		});
@@ -80,7 +80,7 @@ public class AdPanel extends e_2 {
 	public void showMessage(final MoreGameInfo info) {
 		titleLabel.a(info.name);
 
-		messageText = info.packageUrl;
+		packageUrl = info.packageUrl;
 		icon.a(new RemoteImage(info.iconUrl, 180, 180).image);
 		
 		AudioManager.playSound("message");

@@ -18,13 +18,13 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 public class LevelButton extends e_2 {
-	static public int levelCount;
+	static public int removedCount;
 
 	public Tile levelData;
 	public d_2 cover;
 	private int tapCount = 0;
 	private String numberText;
-	private d_2 numberLabel;
+	private d_2 pieceImage;
 
 	public LevelButton(Tile tile) {
 		this.levelData = tile;
@@ -36,7 +36,7 @@ public class LevelButton extends e_2 {
 		// names the sprite.
 		numberText = (levelData.type + 1) + "";
 
-		numberLabel = UiFactory.addImage(
+		pieceImage = UiFactory.addImage(
 				Assets.getPieceSprite(numberText, true), 0, -BoardLayout.pieceMarginHeight,
 				12, BoardLayout.cellWidth + BoardLayout.pieceMarginWidth,
 				BoardLayout.cellHeight + BoardLayout.pieceMarginHeight, this);
@@ -49,10 +49,10 @@ public class LevelButton extends e_2 {
 
 	private void applyIcon(m s) {
 
-		numberLabel.c(BoardLayout.cellWidth + BoardLayout.pieceMarginWidth,
+		pieceImage.c(BoardLayout.cellWidth + BoardLayout.pieceMarginWidth,
 				BoardLayout.cellHeight + BoardLayout.pieceMarginHeight);
-		numberLabel.a(new j(s));
-		numberLabel.h(1);
+		pieceImage.a(new j(s));
+		pieceImage.h(1);
 
 	}
 
@@ -85,9 +85,9 @@ public class LevelButton extends e_2 {
 		moveTo(p.x, p.y, 0.4f);
 	}
 
-	public void fadeOutNumber() {
+	public void shrinkOut() {
 
-		ActionUtils.scaleTo(numberLabel, 0, 0, 0.2f, com.badlogic.gdx.math.Interpolation.e,
+		ActionUtils.scaleTo(pieceImage, 0, 0, 0.2f, com.badlogic.gdx.math.Interpolation.e,
 				new a_2() {
 					@Override
 					public boolean a(float delta) {
@@ -109,7 +109,7 @@ public class LevelButton extends e_2 {
 		AudioManager.playSound("glass");
 		new ParticleEffectActor("effect3", n() / 2, o() / 2, this)
 				.start(true);
-		fadeOutNumber();
+		shrinkOut();
 	}
 
 }

@@ -11,8 +11,8 @@ import com.badlogic.gdx.graphics.g2d.m;
 public class RocketActor extends e_2 {
 
 	public RocketActor(float x, float y, int align, e_2 parent) {
-		m rcktSpr = Assets.getSprite("pro_rocket");
-		c(rcktSpr.n(), rcktSpr.o());
+		m rocketSprite = Assets.getSprite("pro_rocket");
+		c(rocketSprite.n(), rocketSprite.o());
 		super.b(x, y, align);
 		h(1);
 		a(Touchable.disabled);
@@ -22,7 +22,7 @@ public class RocketActor extends e_2 {
 		// added.
 		new ParticleEffectActor("rocket_tail", n() * .5f, o() * .5f, this)
 				.start(false);
-		UiFactory.addImage(rcktSpr, this);
+		UiFactory.addImage(rocketSprite, this);
 		UiFactory.addImage(Assets.getSprite("pro_rocket_tail"), n(), 0, 1, this);
 
 	}

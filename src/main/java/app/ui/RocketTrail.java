@@ -12,8 +12,8 @@ public class RocketTrail extends e_2 {
 
 	public RocketTrail(String rocketName, float x, float y, int align,
 			e_2 parent) {
-		m rcktSpr = Assets.getSprite(rocketName);
-		c(rcktSpr.n(), rcktSpr.o());
+		m rocketSprite = Assets.getSprite(rocketName);
+		c(rocketSprite.n(), rocketSprite.o());
 		super.b(x, y, align);
 		h(1);
 		parent.b(this);
@@ -23,11 +23,11 @@ public class RocketTrail extends e_2 {
 		trail = new ParticleEffectActor("rockettrail.p", n() / 2,
 				o() * .9f, this);
 
-		UiFactory.addImage(rcktSpr, this);
+		UiFactory.addImage(rocketSprite, this);
 
 	}
 
-	public void stopTrail() {
+	public void startTrail() {
 		trail.start(false);
 	}
 

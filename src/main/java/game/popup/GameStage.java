@@ -65,7 +65,7 @@ public class GameStage extends e_2
 		initRoot();
 		initNewLevel();
 
-		a_2 pauseButton = UiFactory.createDrawableImage(Assets.getSprite("pause"), 1230f, 710f, 18, root);
+		a_2 pauseButton = UiFactory.createImageButton(Assets.getSprite("pause"), 1230f, 710f, 18, root);
 		pauseButton.a(new ButtonClickListener()
 		{
 			@Override
@@ -81,7 +81,7 @@ public class GameStage extends e_2
 
 		// Each booster is positioned from the previous button with a 40-unit offset, so moving the
 		// pause button shifts the whole row.
-		hintButton = UiFactory.createDrawableImage(Assets.getSprite("hint"), pauseButton.f(8) - 40, rowY, 16, root);
+		hintButton = UiFactory.createImageButton(Assets.getSprite("hint"), pauseButton.f(8) - 40, rowY, 16, root);
 		hintButton.a(new ButtonClickListener()
 		{
 			@Override
@@ -94,7 +94,7 @@ public class GameStage extends e_2
 		// The badge is added to root after its button, so it stacks above it.
 		hintCounter = createCountBadge(hintButton.f(18) - 4, hintButton.g(18) - 8, 1);
 
-		a_2 swapButton = UiFactory.createDrawableImage(Assets.getSprite("swap"), hintButton.f(8) - 40, rowY, 16, root);
+		a_2 swapButton = UiFactory.createImageButton(Assets.getSprite("swap"), hintButton.f(8) - 40, rowY, 16, root);
 		swapButton.a(new ButtonClickListener()
 		{
 			@Override
@@ -106,7 +106,7 @@ public class GameStage extends e_2
 		});
 		swapCounter = createCountBadge(swapButton.f(18) - 4, swapButton.g(18) - 8, 1);
 
-		removeButton = UiFactory.createDrawableImage(Assets.getSprite("remove"), swapButton.f(8) - 40, rowY, 16, root);
+		removeButton = UiFactory.createImageButton(Assets.getSprite("remove"), swapButton.f(8) - 40, rowY, 16, root);
 		removeButton.f();
 		removeButton.a(new ButtonClickListener()
 		{

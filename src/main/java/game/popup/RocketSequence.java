@@ -90,7 +90,7 @@ public class RocketSequence extends Popup
         ParallelAction ac = Actions.b(Actions.a(0.6f,0.6f, 0.5f, Interpolation.K), Actions.a(Actions.a(0.2f), new a_2(){
             @Override
             public boolean a(float delta) {
-                rocket.stopTrail();
+                rocket.startTrail();
                 return true;
             }
         }));
@@ -197,7 +197,7 @@ public class RocketSequence extends Popup
         a_2 action3 = new a_2() {
             @Override
             public boolean a(float delta) {
-                rocket.stopTrail();
+                rocket.startTrail();
                 remainingRockets--;
                 // Only the last rocket to arrive reaches zero here, so the queued flights start
                 // exactly once and together.
