@@ -38,9 +38,8 @@ public class ParticleEffectActor extends b_2 {
 	public void addSprite(int index, m texture) {
 		spritesAttached = true;
 		com.badlogic.gdx.utils.a_2<j> sprites = new com.badlogic.gdx.utils.a_2<>();
-		j sp = new j(new m(texture));
-		sprites.a(sp);
-		((com.badlogic.gdx.graphics.g2d.g_2) effect.d().a(index)).a(sprites);
+		sprites.a(new j(new m(texture)));
+		effect.d().a(index).a(sprites);
 	}
 	private void updatePosition() {
 		effect.a(l(), m());

@@ -75,7 +75,7 @@ public class UiFactory {
         // 1.08, down to 0.12. The check is strict. If no step passes, the label keeps the i = 1
         // value.
         for (int i = 10; i > 0; i--) {
-            label.b((float) i * 0.1f * originalScale * fitScale);
+            label.b(i * 0.1f * originalScale * fitScale);
             label.a(text);
             if (label.I() < label.o()) {
                 return;
@@ -89,7 +89,7 @@ public class UiFactory {
         // Same steps as fitLabelHeight, for example 0.8, 0.72, down to 0.08 for originalScale 1.
         // If no step passes, the label is left at the last one.
         for (int i = 10; i > 0; i--) {
-            label.b(((float) i * 0.1f) * originalScale * fitScale);
+            label.b((i * 0.1f) * originalScale * fitScale);
             label.a(text);
             if (label.H() < label.n()) {
                 return;

@@ -36,7 +36,7 @@ public class UiRoot {
 	 */
 	private void computeScale() {
 		float s;
-		float screenRatio = Settings.getHeight() / (float) Settings.getWidth();
+		float screenRatio = Settings.getHeight() / Settings.getWidth();
 		if (screenRatio > 9f/16)
 			s = 720 / Settings.getHeight();
 		else
