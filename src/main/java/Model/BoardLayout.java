@@ -25,21 +25,21 @@ public class BoardLayout {
 	public static void init(float marginWidth, float marginHeight) {
 		
 		float boardPaddingHorizontal= 30;
-		float boardWidth= ( UiRoot.screenWidth-2*boardPaddingHorizontal); 
-		float boardHeight= (UiRoot.screenHeight-80);
+		float boardWidth= UiRoot.screenWidth-2*boardPaddingHorizontal;
+		float boardHeight= UiRoot.screenHeight-80;
 		float offsetX= (UiRoot.screenWidth- boardWidth)/2;
 		// Board area is the screen minus 30 per side horizontally and 80 vertically, centred
 		// horizontally at y 12.
 		viewport= new j(offsetX, 12, boardWidth, boardHeight);
 
-		BoardLayout.pieceMarginWidth= marginWidth;
-		BoardLayout.pieceMarginHeight= marginHeight;
-		baseCellWidth= Assets.getPieceSprite("1", false).n()- BoardLayout.pieceMarginWidth;
-		baseCellHeight= Assets.getPieceSprite("1", false).o()- BoardLayout.pieceMarginHeight;
+		pieceMarginWidth= marginWidth;
+		pieceMarginHeight= marginHeight;
+		baseCellWidth= Assets.getPieceSprite("1", false).n()- pieceMarginWidth;
+		baseCellHeight= Assets.getPieceSprite("1", false).o()- pieceMarginHeight;
 		baseCellWidth= baseCellHeight*0.85f;
-		BoardLayout.pieceMarginWidth*=0.85f;
-		basePieceMarginWidth= BoardLayout.pieceMarginWidth;
-		basePieceMarginHeight= BoardLayout.pieceMarginHeight;
+		pieceMarginWidth*=0.85f;
+		basePieceMarginWidth= pieceMarginWidth;
+		basePieceMarginHeight= pieceMarginHeight;
 	}
 
 	/**
@@ -53,8 +53,8 @@ public class BoardLayout {
 		scale= Math.min(viewport.e/boardWidth, viewport.f/boardHeight);
 		// piece size cannot be larger than original size
 		if (scale>1) scale= 1;
-		BoardLayout.pieceMarginWidth= basePieceMarginWidth*scale;
-		BoardLayout.pieceMarginHeight= basePieceMarginHeight*scale;
+		pieceMarginWidth= basePieceMarginWidth*scale;
+		pieceMarginHeight= basePieceMarginHeight*scale;
 		cellWidth= baseCellWidth*scale;
 		cellHeight= baseCellHeight*scale;
 		// Leftover viewport space is split evenly, centring the grid.
